@@ -13,7 +13,6 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
-import b4a.example.dateutils;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -35,27 +34,20 @@ public class cls_recsabadkhariditem extends B4AClass.ImplB4AClass implements BA.
 	public LabelWrapper _lbltedadkol;
 	public LabelWrapper _lblremove;
 	public EditTextWrapper _txtdescriptionkala;
-	public dateutils _dateutils;
 	public main _main;
 	public act_home _act_home;
 	public mcode _mcode;
 	public mycode _mycode;
 	public service_conection _service_conection;
 	public act_sabadkharid _act_sabadkharid;
-	public act_sabtfaktor _act_sabtfaktor;
 	public act_rizfactorshow _act_rizfactorshow;
 	public act_selpayment _act_selpayment;
-	public act_camera _act_camera;
 	public act_dastebandi _act_dastebandi;
-	public act_imageslideshow _act_imageslideshow;
 	public act_listkaladefault _act_listkaladefault;
 	public act_listkalamontakhab _act_listkalamontakhab;
 	public act_listkalastakhfifdar _act_listkalastakhfifdar;
 	public act_mysefaresh _act_mysefaresh;
-	public act_newaddress _act_newaddress;
 	public act_notif _act_notif;
-	public act_profile _act_profile;
-	public act_qavanin _act_qavanin;
 	public act_regcode _act_regcode;
 	public act_regmobile _act_regmobile;
 	public act_regusername _act_regusername;
@@ -64,16 +56,10 @@ public class cls_recsabadkhariditem extends B4AClass.ImplB4AClass implements BA.
 	public act_selectshobe _act_selectshobe;
 	public act_showkala _act_showkala;
 	public act_showmaindastebandi _act_showmaindastebandi;
-	public act_tamas _act_tamas;
 	public act_ticketlist _act_ticketlist;
 	public act_ticketsend _act_ticketsend;
-	public act_update _act_update;
 	public dbutils _dbutils;
 	public firebasemessaging _firebasemessaging;
-	public imagedownloader _imagedownloader;
-	public starter _starter;
-	public httputils2service _httputils2service;
-	public newinst2 _newinst2;
 	/**
 	 * Coroutine for the remove tap. Each resume call runs states until it reaches a wait or -1, so
 	 * the dialog answer arrives through a second resume in state 9.

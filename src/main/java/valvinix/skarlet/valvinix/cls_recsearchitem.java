@@ -9,7 +9,6 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
-import b4a.example.dateutils;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -40,27 +39,20 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 	public B4XViewWrapper _lblvahedjoz = null;
 	public B4XViewWrapper _lblvahedkol = null;
 	public Object _base = null;
-	public dateutils _dateutils = null;
 	public main _main = null;
 	public act_home _act_home = null;
 	public mcode _mcode = null;
 	public mycode _mycode = null;
 	public service_conection _service_conection = null;
 	public act_sabadkharid _act_sabadkharid = null;
-	public act_sabtfaktor _act_sabtfaktor = null;
 	public act_rizfactorshow _act_rizfactorshow = null;
 	public act_selpayment _act_selpayment = null;
-	public act_camera _act_camera = null;
 	public act_dastebandi _act_dastebandi = null;
-	public act_imageslideshow _act_imageslideshow = null;
 	public act_listkaladefault _act_listkaladefault = null;
 	public act_listkalamontakhab _act_listkalamontakhab = null;
 	public act_listkalastakhfifdar _act_listkalastakhfifdar = null;
 	public act_mysefaresh _act_mysefaresh = null;
-	public act_newaddress _act_newaddress = null;
 	public act_notif _act_notif = null;
-	public act_profile _act_profile = null;
-	public act_qavanin _act_qavanin = null;
 	public act_regcode _act_regcode = null;
 	public act_regmobile _act_regmobile = null;
 	public act_regusername _act_regusername = null;
@@ -69,16 +61,10 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 	public act_selectshobe _act_selectshobe = null;
 	public act_showkala _act_showkala = null;
 	public act_showmaindastebandi _act_showmaindastebandi = null;
-	public act_tamas _act_tamas = null;
 	public act_ticketlist _act_ticketlist = null;
 	public act_ticketsend _act_ticketsend = null;
-	public act_update _act_update = null;
 	public dbutils _dbutils = null;
 	public firebasemessaging _firebasemessaging = null;
-	public imagedownloader _imagedownloader = null;
-	public starter _starter = null;
-	public httputils2service _httputils2service = null;
-	public newinst2 _newinst2 = null;
 
 	private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {

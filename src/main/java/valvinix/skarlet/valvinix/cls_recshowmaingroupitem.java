@@ -8,7 +8,6 @@ import anywheresoftware.b4a.objects.B4XCanvas;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
-import b4a.example.dateutils;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -29,27 +28,20 @@ public class cls_recshowmaingroupitem extends B4AClass.ImplB4AClass implements B
 	public PanelWrapper _pnl_bk;
 	public B4XViewWrapper _lbl_title;
 	public B4XCanvas _measurementcanvas;
-	public dateutils _dateutils;
 	public main _main;
 	public act_home _act_home;
 	public mcode _mcode;
 	public mycode _mycode;
 	public service_conection _service_conection;
 	public act_sabadkharid _act_sabadkharid;
-	public act_sabtfaktor _act_sabtfaktor;
 	public act_rizfactorshow _act_rizfactorshow;
 	public act_selpayment _act_selpayment;
-	public act_camera _act_camera;
 	public act_dastebandi _act_dastebandi;
-	public act_imageslideshow _act_imageslideshow;
 	public act_listkaladefault _act_listkaladefault;
 	public act_listkalamontakhab _act_listkalamontakhab;
 	public act_listkalastakhfifdar _act_listkalastakhfifdar;
 	public act_mysefaresh _act_mysefaresh;
-	public act_newaddress _act_newaddress;
 	public act_notif _act_notif;
-	public act_profile _act_profile;
-	public act_qavanin _act_qavanin;
 	public act_regcode _act_regcode;
 	public act_regmobile _act_regmobile;
 	public act_regusername _act_regusername;
@@ -58,16 +50,10 @@ public class cls_recshowmaingroupitem extends B4AClass.ImplB4AClass implements B
 	public act_selectshobe _act_selectshobe;
 	public act_showkala _act_showkala;
 	public act_showmaindastebandi _act_showmaindastebandi;
-	public act_tamas _act_tamas;
 	public act_ticketlist _act_ticketlist;
 	public act_ticketsend _act_ticketsend;
-	public act_update _act_update;
 	public dbutils _dbutils;
 	public firebasemessaging _firebasemessaging;
-	public imagedownloader _imagedownloader;
-	public starter _starter;
-	public httputils2service _httputils2service;
-	public newinst2 _newinst2;
 	private void innerInitialize(BA ba) throws Exception {
 		if (this.ba == null) {
 			this.ba = new BA(ba, this, htSubs, "valvinix.skarlet.valvinix.cls_recshowmaingroupitem");

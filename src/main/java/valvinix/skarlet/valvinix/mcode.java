@@ -2,7 +2,6 @@ package valvinix.skarlet.valvinix;
 
 import anywheresoftware.b4a.BA;
 
-import b4a.example.dateutils;
 
 public class mcode extends Object{
     private static mcode mostCurrent = new mcode();
@@ -82,26 +81,19 @@ public class mcode extends Object{
     public static String _rules = "";
     public static String _aboutus = "";
     public static boolean _whidebmande = false;
-    public dateutils _dateutils = null;
     public valvinix.skarlet.valvinix.main _main = null;
     public valvinix.skarlet.valvinix.act_home _act_home = null;
     public valvinix.skarlet.valvinix.mycode _mycode = null;
     public valvinix.skarlet.valvinix.service_conection _service_conection = null;
     public valvinix.skarlet.valvinix.act_sabadkharid _act_sabadkharid = null;
-    public valvinix.skarlet.valvinix.act_sabtfaktor _act_sabtfaktor = null;
     public valvinix.skarlet.valvinix.act_rizfactorshow _act_rizfactorshow = null;
     public valvinix.skarlet.valvinix.act_selpayment _act_selpayment = null;
-    public valvinix.skarlet.valvinix.act_camera _act_camera = null;
     public valvinix.skarlet.valvinix.act_dastebandi _act_dastebandi = null;
-    public valvinix.skarlet.valvinix.act_imageslideshow _act_imageslideshow = null;
     public valvinix.skarlet.valvinix.act_listkaladefault _act_listkaladefault = null;
     public valvinix.skarlet.valvinix.act_listkalamontakhab _act_listkalamontakhab = null;
     public valvinix.skarlet.valvinix.act_listkalastakhfifdar _act_listkalastakhfifdar = null;
     public valvinix.skarlet.valvinix.act_mysefaresh _act_mysefaresh = null;
-    public valvinix.skarlet.valvinix.act_newaddress _act_newaddress = null;
     public valvinix.skarlet.valvinix.act_notif _act_notif = null;
-    public valvinix.skarlet.valvinix.act_profile _act_profile = null;
-    public valvinix.skarlet.valvinix.act_qavanin _act_qavanin = null;
     public valvinix.skarlet.valvinix.act_regcode _act_regcode = null;
     public valvinix.skarlet.valvinix.act_regmobile _act_regmobile = null;
     public valvinix.skarlet.valvinix.act_regusername _act_regusername = null;
@@ -110,16 +102,10 @@ public class mcode extends Object{
     public valvinix.skarlet.valvinix.act_selectshobe _act_selectshobe = null;
     public valvinix.skarlet.valvinix.act_showkala _act_showkala = null;
     public valvinix.skarlet.valvinix.act_showmaindastebandi _act_showmaindastebandi = null;
-    public valvinix.skarlet.valvinix.act_tamas _act_tamas = null;
     public valvinix.skarlet.valvinix.act_ticketlist _act_ticketlist = null;
     public valvinix.skarlet.valvinix.act_ticketsend _act_ticketsend = null;
-    public valvinix.skarlet.valvinix.act_update _act_update = null;
     public valvinix.skarlet.valvinix.dbutils _dbutils = null;
     public valvinix.skarlet.valvinix.firebasemessaging _firebasemessaging = null;
-    public valvinix.skarlet.valvinix.imagedownloader _imagedownloader = null;
-    public valvinix.skarlet.valvinix.starter _starter = null;
-    public valvinix.skarlet.valvinix.httputils2service _httputils2service = null;
-    public valvinix.skarlet.valvinix.newinst2 _newinst2 = null;
 
  
   /**
