@@ -22,9 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import storeapi.StoreApiServer;
+
 /** Test helper: a fresh process for the app, and a shopper moving between its screens. */
-public class App {
+public class App implements AutoCloseable {
 	private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	/** The shop's API server stand-in, when the test runs one. */
+	public StoreApiServer server;
 
 	/** Clears every module's static state, as a new process would have it. */
 	public App() throws Exception {
@@ -54,6 +58,18 @@ public class App {
 			f.set(null, t == boolean.class ? (Object) f.getName().equals("isFirst") : t == int.class ? (Object) 0
 					: t == long.class ? (Object) 0L : t == double.class ? (Object) 0.0 : t == float.class ? (Object) 0f : null);
 		}
+	}
+
+	/** Runs the shop's API server stand-in on this machine (storeapi.example resolves here). */
+	public App withServer() throws Exception {
+		server = StoreApiServer.start(443);
+		return this;
+	}
+
+	@Override
+	public void close() {
+		if (server != null)
+			server.stop();
 	}
 
 	/** Starts the app from its launcher, or any screen, as the system would. */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
 	@Test
 	public void run() throws Exception {
-		App app = new App();
+		App app = new App().withServer();
 		app.start(main.class);
 		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end && app.follow() instanceof main) {
@@ -36,5 +36,6 @@ public class StartApp {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screen saved: target/screen.png");
+		app.close();
 	}
 }
