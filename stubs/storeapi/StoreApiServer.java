@@ -1,4 +1,4 @@
-// Stand-in for the shop's web API server (https://storeapi.example): HTTPS on 127.0.0.1 serving the /api routes
+// Stand-in for the shop's web API server (https://storeapi.example): HTTPS on 127.0.0.1 (or the loopback address in storeapi.address) serving the /api routes
 // that service_conection calls and the pictures at /img/<n>.png.
 package storeapi;
 
@@ -44,12 +44,12 @@ public final class StoreApiServer {
         return start(port, sslContext());
     }
 
-    /** Starts on 127.0.0.1:port (0 picks a free port) with a fresh shop read from the seed file. */
+    /** Starts on the storeapi.address (127.0.0.1):port (0 picks a free port) with a fresh shop read from the seed file. */
     @SuppressWarnings("unchecked")
     public static StoreApiServer start(int port, SSLContext ctx) throws Exception {
         String seed = System.getProperty("storeapi.seed", "stubs/storeapi/seed.json");
         Shop shop = new Shop((Map<String, Object>) Json.parse(Files.readString(Path.of(seed))));
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("storeapi.address", "127.0.0.1"), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ctx));
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "storeapi");
@@ -159,6 +159,6 @@ public final class StoreApiServer {
     /** java -Dstoreapi.keystore=... storeapi.StoreApiServer [port]: runs until killed. */
     public static void main(String[] args) throws Exception {
         StoreApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
-        System.out.println("storeapi listening on https://127.0.0.1:" + s.port());
+        System.out.println("storeapi listening on https://" + System.getProperty("storeapi.address", "127.0.0.1") + ":" + s.port());
     }
 }
