@@ -156,7 +156,11 @@ public class Common {
 	public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
 		BA.handler.postDelayed(new Runnable() {
 			public void run() {
-				BA.resumeSub(rs, ba, null);
+				// in an activity that is not in front the sub goes on when the activity resumes
+				if (ba.activity != null && ba.isActivityPaused())
+					BA.addPendingCall(ba.activity.getClass(), this);
+				else
+					BA.resumeSub(rs, ba, null);
 			}
 		}, ms);
 	}

@@ -1,4 +1,3 @@
-// Lifecycle glue only until its issue lands: the discounts the shopper got on orders.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -11,6 +10,8 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
+
+import wir.hitex.recycler.Hitex_LayoutView;
 
 public class act_reptakhfifat extends Activity implements B4AActivity{
 	public static act_reptakhfifat mostCurrent;
@@ -27,6 +28,9 @@ public class act_reptakhfifat extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public cls_top_panel _top = null;
+public Hitex_LayoutView _hlv = null;
+public cls_rectakhfifat _rec = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,21 +193,45 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-return "";
-}
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+mcode._listsefaresh.Initialize();
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_reptakhfifat.getObject(),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"گزارش تخفیف‌ها");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._top._getbody().getWidth(),mostCurrent._top._getbody().getHeight());
+mostCurrent._hlv.Show();
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetSefaresh");
 return "";
 }
 public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
-public static String  _process_globals() throws Exception{
+mostCurrent._top._refresh();
 return "";
 }
 public static String  _createlistview() throws Exception{
+mostCurrent._hlv.notifyDataSetChanged();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._top = new valvinix.skarlet.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._rec = new valvinix.skarlet.valvinix.cls_rectakhfifat();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mcode._listsefaresh.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _index) throws Exception{
+mostCurrent._rec = (valvinix.skarlet.valvinix.cls_rectakhfifat)(_item.getTag());
+mostCurrent._rec._show_data((valvinix.skarlet.valvinix.mcode._adapterlistsefaresh)(mcode._listsefaresh.Get(_index)));
+_item.setHeight(mostCurrent._rec._getheight());
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _viewtype) throws Exception{
+mostCurrent._rec = new valvinix.skarlet.valvinix.cls_rectakhfifat();
+mostCurrent._rec._initialize(mostCurrent.activityBA);
+_item.AddView((android.view.View)(mostCurrent._rec._getpanel().getObject()),(int) (0),(int) (0),mostCurrent._rec._getwidth(),mostCurrent._rec._getheight());
+_item.setTag((Object)(mostCurrent._rec));
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 }

@@ -33,6 +33,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbldastebandi = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsearch = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsabad = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsefaresh = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblreptakhfifat = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblticket = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblnotif = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblregister = null;
@@ -55,6 +56,7 @@ _lbldastebandi = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblsearch = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblsabad = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblsefaresh = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblreptakhfifat = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblticket = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblnotif = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblregister = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -72,16 +74,17 @@ _owner = _owner1;
 _width = _width1;
 _itemheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48));
 _pnl.Initialize(ba,"");
-_pnl.SetLayout((int) (0),(int) (0),_width,(int) (8*_itemheight));
+_pnl.SetLayout((int) (0),(int) (0),_width,(int) (9*_itemheight));
 _pnl.setColor(mcode._s.MenuBackColor);
 _addentry(_lblhome,"lblHome","خانه",(int) (0));
 _addentry(_lbldastebandi,"lblDasteBandi","دسته‌بندی کالاها",(int) (1));
 _addentry(_lblsearch,"lblSearch","جستجوی کالا",(int) (2));
 _addentry(_lblsabad,"lblSabad","سبد خرید",(int) (3));
 _addentry(_lblsefaresh,"lblSefaresh","سفارش‌های من",(int) (4));
-_addentry(_lblticket,"lblTicket","پشتیبانی",(int) (5));
-_addentry(_lblnotif,"lblNotif","اعلان‌ها",(int) (6));
-_addentry(_lblregister,"lblRegister","ورود / ثبت نام",(int) (7));
+_addentry(_lblreptakhfifat,"lblRepTakhfifat","گزارش تخفیف‌ها",(int) (5));
+_addentry(_lblticket,"lblTicket","پشتیبانی",(int) (6));
+_addentry(_lblnotif,"lblNotif","اعلان‌ها",(int) (7));
+_addentry(_lblregister,"lblRegister","ورود / ثبت نام",(int) (8));
 _refresh();
 return "";
 }
@@ -103,6 +106,13 @@ return "";
 public String  _lblregister_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_owner),"btnBackMenu_Click");
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_regmobile.getObject()));
+return "";
+}
+public String  _lblreptakhfifat_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_owner),"btnBackMenu_Click");
+if (mcode._isregistr(ba)) {
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(act_reptakhfifat.getObject()));
+ };
 return "";
 }
 public String  _lblsabad_click() throws Exception{
@@ -135,9 +145,9 @@ _registered = _cu.GetString("FldRegister").equals("Register");
  };
 _lblregister.setVisible(anywheresoftware.b4a.keywords.Common.Not(_registered));
 if (_registered) { 
-_pnl.setHeight((int) (7*_itemheight));
- }else {
 _pnl.setHeight((int) (8*_itemheight));
+ }else {
+_pnl.setHeight((int) (9*_itemheight));
  };
 return "";
 }
