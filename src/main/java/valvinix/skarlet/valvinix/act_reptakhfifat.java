@@ -203,6 +203,8 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
+// the list is shared with the other orders screen, so the shown count is taken afresh
+_createlistview();
 return "";
 }
 public static String  _createlistview() throws Exception{
