@@ -1,4 +1,3 @@
-// Lifecycle glue only until its issue lands: one product: its images, details, price and comments.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -9,6 +8,10 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
 
 import java.lang.ref.WeakReference;
 
@@ -28,6 +31,21 @@ public class act_showkala extends Activity implements B4AActivity{
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static mcode._adapterlistkala _item = null;
+public cls_top_panel _top = null;
+public PanelWrapper _pnlimages = null;
+public LabelWrapper _lbl_name = null;
+public PanelWrapper _pnl_darsad = null;
+public LabelWrapper _lbl_darsad = null;
+public LabelWrapper _lbl_fee = null;
+public LabelWrapper _lbl_price = null;
+public LabelWrapper _lblvahedpool = null;
+public LabelWrapper _lbl_vahed = null;
+public LabelWrapper _lbl_tozihat = null;
+public EditTextWrapper _txtname = null;
+public EditTextWrapper _txtcomment = null;
+public EditTextWrapper _txtrate = null;
+public ButtonWrapper _btnsend = null;
+public LabelWrapper _lblcomments = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -190,22 +208,100 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+String[] _links = null;
+int _i = 0;
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_showkala.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,"");
+mostCurrent._top._getbody().LoadLayout("L_ShowKala",mostCurrent.activityBA);
+// one square image per comma-separated link, side by side in the scrolling strip
+_links = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_item.FldLink);
+for (_i = 0; _i <= _links.length-1; _i++) {
+_iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_iv.Initialize(mostCurrent.activityBA,"");
+mostCurrent._pnlimages.AddView((android.view.View)(_iv.getObject()),_i*mostCurrent._pnlimages.getHeight(),(int) (0),mostCurrent._pnlimages.getHeight(),mostCurrent._pnlimages.getHeight());
+mycode._downloadimage(mostCurrent.activityBA,_links[_i],_iv);
+}
+mostCurrent._lbl_name.setText(BA.ObjectToCharSequence(_item.FldN_Kala));
+mostCurrent._lblvahedpool.setText(BA.ObjectToCharSequence(mcode._vahedpool));
+// price, struck-through fee and discount as the product rows show them
+if ((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif))>0) { 
+mostCurrent._lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif)),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
+_rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
+_rs.Initialize(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_item.FldFee),(int) (1),(int) (3))));
+_rs.Strikethrough((int) (0),_rs.getLength());
+mostCurrent._lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
+mostCurrent._lbl_darsad.setText(BA.ObjectToCharSequence("%"+anywheresoftware.b4a.keywords.Common.NumberFormat2((long) (100-(Double.parseDouble(_item.FldFeeBadAzTakhfif)*100/(double)Double.parseDouble(_item.FldFee))),(int) (0),(int) (1),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" تخفیف "));
+ }else {
+mostCurrent._lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_item.FldFee),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
+mostCurrent._lbl_fee.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnl_darsad.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ };
+if (_item.FldFeeCall.equals(BA.NumberToString(1))) { 
+mostCurrent._lbl_fee.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._lbl_fee.setText(BA.ObjectToCharSequence("لطفا تماس بگیرید"));
+mostCurrent._lbl_price.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lblvahedpool.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ };
+mostCurrent._lbl_vahed.setText(BA.ObjectToCharSequence("واحد: "+_item.FldN_Vahed+"   هر "+_item.FldN_Vahed_Kol+": "+BA.NumberToString(_item.FldTedadKarton)+" "+_item.FldN_Vahed));
+mostCurrent._lbl_tozihat.setText(BA.ObjectToCharSequence(_item.FldTozihat));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._top._refresh();
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,service_conection.getObject(),"GetComments",(Object)(_item.FldC_Kala));
+return "";
+}
+public static String  _btnsend_click() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("articleCode"),(Object)(_item.FldC_Kala));
+_m.Put((Object)("commenterName"),(Object)(mostCurrent._txtname.getText()));
+_m.Put((Object)("commentText"),(Object)(mostCurrent._txtcomment.getText()));
+_m.Put((Object)("rate"),(Object)(mostCurrent._txtrate.getText()));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),anywheresoftware.b4a.keywords.Common.False);
+// the service shows the outcome and, on success, runs Activity_Resume, which asks for the comments again
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,service_conection.getObject(),"AddComments",(Object)(_m));
+return "";
+}
+public static String  _createlistcomments() throws Exception{
+String _s = "";
+int _i = 0;
+mcode._adapterlistcomments _c = null;
+for (_i = 0; _i <= mcode._listcomments.getSize()-1; _i++) {
+_c = (mcode._adapterlistcomments)(mcode._listcomments.Get(_i));
+_s = _s+_c.CommenterName+"  "+_c.CommentDate+"  امتیاز "+_c.Rate+" از 5"+anywheresoftware.b4a.keywords.Common.CRLF+_c.CommentText+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF;
+}
+if (mcode._listcomments.getSize()==0) { 
+_s = "هنوز نظری برای این کالا ثبت نشده است";
+ };
+mostCurrent._lblcomments.setText(BA.ObjectToCharSequence(_s));
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._top = new cls_top_panel();
+mostCurrent._pnlimages = new PanelWrapper();
+mostCurrent._lbl_name = new LabelWrapper();
+mostCurrent._pnl_darsad = new PanelWrapper();
+mostCurrent._lbl_darsad = new LabelWrapper();
+mostCurrent._lbl_fee = new LabelWrapper();
+mostCurrent._lbl_price = new LabelWrapper();
+mostCurrent._lblvahedpool = new LabelWrapper();
+mostCurrent._lbl_vahed = new LabelWrapper();
+mostCurrent._lbl_tozihat = new LabelWrapper();
+mostCurrent._txtname = new EditTextWrapper();
+mostCurrent._txtcomment = new EditTextWrapper();
+mostCurrent._txtrate = new EditTextWrapper();
+mostCurrent._btnsend = new ButtonWrapper();
+mostCurrent._lblcomments = new LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
 _item = new mcode._adapterlistkala();
-return "";
-}
-public static String  _createlistcomments() throws Exception{
 return "";
 }
 }
