@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: the shop's notifications.
+// The shop's notifications.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,9 @@ public class act_notif extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblrow = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,21 +192,47 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_notif.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"اطلاعیه‌ها");
+mcode._listnotif.Initialize();
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._top._getbody().getWidth(),mostCurrent._top._getbody().getHeight());
+mostCurrent._hlv.Show();
+// asked once: a reply that comes after the shopper left would bring this screen back
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,service_conection.getObject(),"GetNotif");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
-public static String  _process_globals() throws Exception{
+mostCurrent._top._refresh();
 return "";
 }
 public static String  _createlistview() throws Exception{
+mostCurrent._hlv.notifyDataSetChanged();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._top = new cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._lblrow = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mcode._listnotif.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _index) throws Exception{
+mcode._adapterlistnotif _n = null;
+_n = (mcode._adapterlistnotif)(mcode._listnotif.Get(_index));
+((anywheresoftware.b4a.objects.LabelWrapper)(_item.getTag())).setText(BA.ObjectToCharSequence(_n.FldTitle+anywheresoftware.b4a.keywords.Common.CRLF+_n.FldBody+anywheresoftware.b4a.keywords.Common.CRLF+_n.FldDate+"  "+_n.FldTime));
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _viewtype) throws Exception{
+_item.LoadLayout("L_Row",mostCurrent.activityBA);
+_item.setTag((Object)(mostCurrent._lblrow));
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 }

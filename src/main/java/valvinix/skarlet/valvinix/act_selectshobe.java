@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: choosing the shop branch.
+// The shop's branches, listed when the legacy GetShobe reply is parsed (that route has no server: see README).
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,8 @@ public class act_selectshobe extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblrow = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,6 +191,8 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -198,12 +202,30 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._lblrow = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mcode._listshobe.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _index) throws Exception{
+mcode._adapterlistshobe _b = null;
+_b = (mcode._adapterlistshobe)(mcode._listshobe.Get(_index));
+((anywheresoftware.b4a.objects.LabelWrapper)(_item.getTag())).setText(BA.ObjectToCharSequence(_b.FldN_Shobe+" - "+_b.FldN_Forooshgah+anywheresoftware.b4a.keywords.Common.CRLF+"تلفن: "+_b.FldTell+anywheresoftware.b4a.keywords.Common.CRLF+_b.FldAddress));
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _viewtype) throws Exception{
+_item.LoadLayout("L_Row",mostCurrent.activityBA);
+_item.setTag((Object)(mostCurrent._lblrow));
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
 }
+// the list is shown only once mcode._listshobe holds the parsed reply
 public static String  _showshobe() throws Exception{
+mostCurrent._hlv.Show();
 return "";
 }
 }

@@ -1,3 +1,4 @@
+// One product: its images, name, price, units and description, and its comments.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;

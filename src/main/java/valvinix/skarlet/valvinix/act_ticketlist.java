@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: the shopper's support tickets.
+// The shopper's support tickets, asked for on each resume, and the way to write a new one.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,10 @@ public class act_ticketlist extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnnew = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblrow = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,21 +193,54 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_ticketlist.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"تیکت‌های پشتیبانی");
+mcode._listticket.Initialize();
+mostCurrent._btnnew.Initialize(mostCurrent.activityBA,"btnNew");
+mostCurrent._btnnew.setText(BA.ObjectToCharSequence("ارسال تیکت جدید"));
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._btnnew.getObject()),(int) (0),(int) (0),mostCurrent._top._getbody().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)));
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),mostCurrent._top._getbody().getWidth(),(int) (mostCurrent._top._getbody().getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48))));
+mostCurrent._hlv.Show();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._top._refresh();
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,service_conection.getObject(),"GetTicket");
 return "";
 }
-public static String  _globals() throws Exception{
-return "";
-}
-public static String  _process_globals() throws Exception{
+public static String  _btnnew_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(act_ticketsend.getObject()));
 return "";
 }
 public static String  _createlistview() throws Exception{
+mostCurrent._hlv.notifyDataSetChanged();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._top = new cls_top_panel();
+mostCurrent._btnnew = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._lblrow = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mcode._listticket.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _index) throws Exception{
+mcode._adapterlistticket _t = null;
+_t = (mcode._adapterlistticket)(mcode._listticket.Get(_index));
+((anywheresoftware.b4a.objects.LabelWrapper)(_item.getTag())).setText(BA.ObjectToCharSequence(_t.FldOnvan+"  (اولویت: "+_t.FldOlaviat+")"+anywheresoftware.b4a.keywords.Common.CRLF+_t.FldTozihat+anywheresoftware.b4a.keywords.Common.CRLF+_t.FldDate+"  "+_t.FldTime+"  "+_t.FldVaziat+anywheresoftware.b4a.keywords.Common.CRLF+"پاسخ: "+_t.FldAnswer));
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _item,int _viewtype) throws Exception{
+_item.LoadLayout("L_Row",mostCurrent.activityBA);
+_item.setTag((Object)(mostCurrent._lblrow));
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 }

@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: writing a support ticket.
+// A new support ticket: subject, priority and text.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,11 @@ public class act_ticketsend extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtonvan = null;
+public anywheresoftware.b4a.objects.SwitchWrapper _swfori = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txttozihat = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsend = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,6 +194,9 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_ticketsend.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"ارسال تیکت");
+mostCurrent._top._refresh();
+mostCurrent._top._getbody().LoadLayout("L_TicketSend",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -197,13 +205,38 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsend_click() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("phoneNumber"),(Object)(mcode._mobile));
+_m.Put((Object)("fldOnvan"),(Object)(mostCurrent._txtonvan.getText()));
+if (mostCurrent._swfori.getChecked()) { 
+_m.Put((Object)("fldOlaviat"),(Object)("فوری"));
+ }else {
+_m.Put((Object)("fldOlaviat"),(Object)("عادی"));
+ };
+_m.Put((Object)("fldTozihat"),(Object)(mostCurrent._txttozihat.getText()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,service_conection.getObject(),"SendTicket",(Object)(_m));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._top = new cls_top_panel();
+mostCurrent._txtonvan = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._swfori = new anywheresoftware.b4a.objects.SwitchWrapper();
+mostCurrent._txttozihat = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._btnsend = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+// the reply "true" means the ticket is kept: back to the ticket list, which asks for the tickets again
+public static String  _nextpage(String _str) throws Exception{
+if ((_str).equals("true")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تیکت شما ارسال شد"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.Finish();
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{
-return "";
-}
-public static String  _nextpage(String _str) throws Exception{
 return "";
 }
 }

@@ -25,6 +25,7 @@ public class ProductTest {
 
 	/** Clicks the search row of the product and waits for its page with its comments. */
 	private static Activity open(App app, String code) throws Exception {
+		App.idle(1100); // the search screen's resume shows the keyboard after a second
 		ListView rows = (ListView) act_search.mostCurrent._hlv.getObject();
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			cls_recsearchitem row = (cls_recsearchitem) rows.getChildAt(i).getTag();
