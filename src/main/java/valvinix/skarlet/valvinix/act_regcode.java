@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: registration, step 2: the SMS code.
+// Registration, step 2: the shopper types the SMS code; the server then tells whether the mobile number is a known shopper.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,8 @@ public class act_regcode extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtcode = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblmobile = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,24 +191,30 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_RegCode",mostCurrent.activityBA);
+mostCurrent._lblmobile.setText(BA.ObjectToCharSequence(mcode._mobile));
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
-public static String  _process_globals() throws Exception{
-return "";
-}
-public static String  _nextpage() throws Exception{
+public static String  _btncheck_click() throws Exception{
+ // the code the server sent (kept by SendMobile) must have come and match
+if (mcode._codesms.length()>0 && mcode._convertnumberspersian2english(mostCurrent.activityBA,mostCurrent._txtcode.getText().trim()).equals(mcode._codesms)) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"CheckUser");
+ }else {
+_errorpage();
+ };
 return "";
 }
 public static String  _errorpage() throws Exception{
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("کد فعالسازی اشتباه است"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtcode.setText(BA.ObjectToCharSequence(""));
+return "";
+}
+public static String  _nextpage() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(act_regusername.getObject()));
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 }

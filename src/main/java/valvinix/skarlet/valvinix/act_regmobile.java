@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: registration, step 1: the shopper's mobile number.
+// Registration, step 1: the shopper types a mobile number and the server sends an SMS code to it.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,7 @@ public class act_regmobile extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtmobile = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,15 +190,20 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_RegMobile",mostCurrent.activityBA);
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _btnsend_click() throws Exception{
+mcode._mobile = mcode._convertnumberspersian2english(mostCurrent.activityBA,mostCurrent._txtmobile.getText().trim());
+ // a mobile number has 11 digits and starts with 09
+if (mcode._mobile.length()!=11 || mcode._mobile.startsWith("09")==false) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("شماره موبایل را درست وارد کنید"),anywheresoftware.b4a.keywords.Common.True);
 return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
+ };
+mcode._codesms = "";
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"SendMobile");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(act_regcode.getObject()));
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: registration, step 3: the shopper's name.
+// Registration, step 3: the shopper's name and address; the server registers the mobile number.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,8 @@ public class act_regusername extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtname = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtaddress = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,21 +191,36 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_RegUserName",mostCurrent.activityBA);
+ // a known shopper's name and address, as CheckUser found them
+mostCurrent._txtname.setText(BA.ObjectToCharSequence(mycode._is_null(mostCurrent.activityBA,mcode._karbar[(int) (0)])));
+mostCurrent._txtaddress.setText(BA.ObjectToCharSequence(mycode._is_null(mostCurrent.activityBA,mcode._karbar[(int) (1)])));
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _btnsave_click() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
+if (mostCurrent._txtname.getText().trim().length()==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("نام خود را وارد کنید"),anywheresoftware.b4a.keywords.Common.True);
 return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
-public static String  _process_globals() throws Exception{
+ };
+mcode._name = mostCurrent._txtname.getText().trim();
+mcode._sql1.ExecNonQuery2("Update TblSetting Set FldName = ?",(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), java.util.Arrays.asList(new Object[]{(Object)(mcode._name)})));
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("phoneNumber"),(Object)(mcode._mobile));
+_m.Put((Object)("fldName"),(Object)(mcode._name));
+_m.Put((Object)("fldAddress"),(Object)(mostCurrent._txtaddress.getText().trim()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"SendNameRegister",(Object)(_m));
 return "";
 }
 public static String  _nextpage() throws Exception{
+ // registered: fetch the account's status and send the push token, then back to where the sign-up began
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetVaziatHesab");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"SendToken");
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _process_globals() throws Exception{
 return "";
 }
 }

@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: sending the order and choosing how to pay it.
+// The payment screen: the shopper pays online (where the shop allows it) or on delivery, and the order is sent.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,9 @@ public class act_selpayment extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblmablagh = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbladdress = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnonline = null;
 public static long _orderid = 0L;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -190,25 +193,61 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_SelPayment",mostCurrent.activityBA);
+mostCurrent._lblmablagh.setText(BA.ObjectToCharSequence("مبلغ سفارش: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(mcode._mablaghkolfaktor,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" "+mcode._vahedpool));
+mostCurrent._lbladdress.setText(BA.ObjectToCharSequence("نشانی: "+mycode._getsetting(mostCurrent.activityBA,"setting.dat","Address","")));
+ // online payment only where the shop's settings allow it
+mostCurrent._btnonline.setVisible(mcode._pay.equals("1"));
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
+public static String  _btndelivery_click() throws Exception{
+_sendorder(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _activity_resume() throws Exception{
+public static String  _btnonline_click() throws Exception{
+_sendorder(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public static String  _globals() throws Exception{
+/**
+ * The order is placed: the cart is emptied, the total reset and the shopper's orders shown.
+ */
+public static String  _nextpage() throws Exception{
+mcode._saveupdate(mostCurrent.activityBA,"Delete From TblSabad");
+mcode._mablaghkolfaktor = (long) (0);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(act_mysefaresh.getObject()));
+mostCurrent._activity.Finish();
+return "";
+}
+/**
+ * The order _orderid is on the server: the shopper pays it at the gateway. A paid answer is
+ * recorded with UpdatePayId, which goes on to NextPage; an unpaid one leaves the order unpaid.
+ */
+public static String  _pay() throws Exception{
+String _payid = "";
+anywheresoftware.b4a.objects.collections.Map _m = null;
+_payid = payment.PaymentGatewayStandIn.pay(_orderid,mcode._mablaghkolfaktor);
+if (_payid.length()>0) { 
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("orderId"),(Object)(_orderid));
+_m.Put((Object)("payId"),(Object)(_payid));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"UpdatePayId",(Object)(_m));
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("پرداخت انجام نشد؛ سفارش شما پرداخت نشده ثبت شد"),anywheresoftware.b4a.keywords.Common.True);
+_nextpage();
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{
 _orderid = 0L;
 return "";
 }
-public static String  _nextpage() throws Exception{
-return "";
-}
-public static String  _pay() throws Exception{
+/**
+ * The cart's rows get what LoadSendFaktor sends with the order, and it sends it.
+ */
+public static String  _sendorder(boolean _online) throws Exception{
+mcode._sql1.ExecNonQuery2("Update TblSabad Set FldAddress = ?, FldDate = ?, FldTime = ?, FldPayId = ?, FldTakhfifKala = ?, FldTakhfifRiali = ?, FldTakhfifVizhe = ?",(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), java.util.Arrays.asList(new Object[]{(Object)(mycode._getsetting(mostCurrent.activityBA,"setting.dat","Address","")),(Object)(mcode._datepersian(mostCurrent.activityBA)),(Object)(new java.text.SimpleDateFormat("HH:mm",java.util.Locale.US).format(new java.util.Date())),(Object)(""),(Object)(act_sabadkharid._takhfifkala),(Object)(act_sabadkharid._takhfifriali),(Object)(act_sabadkharid._takhfifvizhe)})));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"LoadSendFaktor",(Object)(_online));
 return "";
 }
 }

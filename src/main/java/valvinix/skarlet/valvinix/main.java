@@ -241,6 +241,11 @@ mostCurrent._lblloading = new LabelWrapper();
 return "";
 }
 public static String  _nextpage() throws Exception{
+ // a registered shopper's account status and push token, at every start
+if (mcode._register.equals("Register")) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetVaziatHesab");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"SendToken");
+ };
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
 mostCurrent._activity.Finish();
 return "";

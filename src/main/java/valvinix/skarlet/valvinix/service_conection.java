@@ -1638,6 +1638,7 @@ Common.LogImpl("44521985", "Vasiat Hesab: " + BA.ObjectToString(_user.Get("fldV_
 mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldV_Hesab = '" + _sqltext(BA.ObjectToString(_user.Get("fldV_Hesab"))) + "', FldFeeTip = '" + _sqltext(BA.ObjectToString(_user.Get("fldFeeTip"))) + "', FldTakhfifVizhe = '" + _sqltext(BA.ObjectToString(_user.Get("fldTakhfifVizhe"))) + "', FldShowMande = '" + _sqltext(BA.ObjectToString(_user.Get("fldShowMande"))) + "'");
 Common.LogImpl("44521989", BA.ObjectToString(_user.Get("fldVHesab")), Common.Colors.Red);
 mostCurrent._mycode._setsetting(processBA, "setting.dat", "Address", BA.ObjectToString(_user.Get("fldAddress")));
+mostCurrent._mcode._load_setting(processBA);
 return "";
 }
 public static String _loadsendfaktor(boolean _online) throws Exception {
