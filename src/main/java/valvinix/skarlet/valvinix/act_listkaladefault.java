@@ -1114,6 +1114,10 @@ if (true) break;
 }
 public static void  _complete(int _result) throws Exception{
 }
+public static String  _myzx_result(String _atype,String _values) throws Exception{
+mostCurrent._txtsearch.setText(BA.ObjectToCharSequence(_values));
+return "";
+}
 public static void  _tedadkol(mcode._adapterlistkala _item) throws Exception{
 ResumableSub_Tedadkol rsub = new ResumableSub_Tedadkol(null,_item);
 rsub.resume(processBA, null);

@@ -1,4 +1,3 @@
-// Lifecycle glue only until its issue lands: the full list of featured products.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -8,7 +7,10 @@ import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
 
 import java.lang.ref.WeakReference;
 
@@ -27,6 +29,11 @@ public class act_listkalamontakhab extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public cls_reclistkaladefault _rec = null;
+public b4xdialog _dialog = null;
+public B4XViewWrapper.XUI _xui = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,21 +196,151 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+// after a restart the list is read back from the copy the start data stored
+if (mcode._orginalartikle.IsInitialized()==Common.False) { 
+mcode._orginalartikle = mycode._readobject(mostCurrent.activityBA,"article");
+ };
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_listkalamontakhab.getObject(),Common.True,Common.True,Common.False,"کالاهای منتخب");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._top._getbody().getWidth(),mostCurrent._top._getbody().getHeight());
+mostCurrent._hlv.Show();
+mostCurrent._dialog._initialize(mostCurrent.activityBA,(B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject()));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mcode._page = "KalaMontakhab";
+_refresh();
 return "";
 }
+public static void  _complete(int _result) throws Exception{
+}
 public static String  _globals() throws Exception{
+mostCurrent._top = new cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._rec = new cls_reclistkaladefault();
+mostCurrent._dialog = new b4xdialog();
+mostCurrent._xui = new B4XViewWrapper.XUI();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mcode._orginalartikle.getSize();
+}
+public static String  _hlv_onbindviewholder(PanelWrapper _item,int _index) throws Exception{
+mostCurrent._rec = (cls_reclistkaladefault)(_item.getTag());
+mostCurrent._rec._show_data((mcode._adapterlistkala)(mcode._orginalartikle.Get(_index)));
+_item.setHeight(mostCurrent._rec._getheight());
+return "";
+}
+public static String  _hlv_oncreateviewholder(PanelWrapper _item,int _viewtype) throws Exception{
+mostCurrent._rec = new cls_reclistkaladefault();
+mostCurrent._rec._initialize(mostCurrent.activityBA,act_listkalamontakhab.getObject());
+_item.AddView((android.view.View)(mostCurrent._rec._getpanel().getObject()),(int) (0),(int) (0),mostCurrent._rec._getwidth(),mostCurrent._rec._getheight());
+_item.setTag((Object)(mostCurrent._rec));
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
 }
+// the rows re-read the cart when they are drawn again
 public static String  _refresh() throws Exception{
+mostCurrent._top._refresh();
+mostCurrent._hlv.notifyDataSetChanged();
 return "";
+}
+public static void  _tedadjoz(mcode._adapterlistkala _item) throws Exception{
+ResumableSub_TedadJoz rsub = new ResumableSub_TedadJoz(null,_item);
+rsub.resume(processBA, null);
+}
+// asks for the number of units and stores it in the cart under the stock and maximum rules of act_ListKalaDefault
+public static class ResumableSub_TedadJoz extends BA.ResumableSub {
+public ResumableSub_TedadJoz(act_listkalamontakhab parent,mcode._adapterlistkala _item) {
+this.parent = parent;
+this._item = _item;
+}
+act_listkalamontakhab parent;
+mcode._adapterlistkala _item;
+b4xinputtemplate _input = null;
+float _res = 0f;
+int _a = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+switch (state) {
+case 0:
+this.state = 1;
+mostCurrent._dialog._title = "";
+_input = new b4xinputtemplate();
+_input._initialize(mostCurrent.activityBA);
+_input._lbltitle.setText(BA.ObjectToCharSequence(" تعداد "+_item.FldN_Vahed));
+_input._configurefornumbers(Common.False,Common.False);
+Common.WaitFor("complete", processBA, this, mostCurrent._dialog._showtemplate(_input,"OK","","CANCEL"));
+return;
+case 1:
+this.state = -1;
+if ((Integer) result[0]!=mostCurrent._xui.DialogResponse_Positive) return;
+_res = (float) Math.min(Double.parseDouble(_input._text),100);
+if (_res<=0) return;
+if (mcode._forooshbishazmojoodi.equals("0") && _item.FldMande-_item.FldTedadkol*_item.FldTedadKarton<_res) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),Common.True);
+_a = (int) (_item.FldTedadJoz);
+ }else if (mcode._forooshbishazmojoodi.equals("0") && Double.parseDouble(_item.FldMax)>0 && _item.FldTedadkol*_item.FldTedadKarton+_res>Double.parseDouble(_item.FldMax)) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),Common.True);
+ }else if (mcode._forooshbishazmojoodi.equals("0") || mcode._forooshbishazmojoodi.equals("1")) { 
+_a = (int) (_res);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz-_a);
+ };
+_item.FldTedadJoz = _a;
+mostCurrent._rec._addtosabadbylbltedad(_item);
+}
+}
+}
+public static void  _tedadkol(mcode._adapterlistkala _item) throws Exception{
+ResumableSub_TedadKol rsub = new ResumableSub_TedadKol(null,_item);
+rsub.resume(processBA, null);
+}
+// asks for the number of cartons, as act_ListKalaDefault does
+public static class ResumableSub_TedadKol extends BA.ResumableSub {
+public ResumableSub_TedadKol(act_listkalamontakhab parent,mcode._adapterlistkala _item) {
+this.parent = parent;
+this._item = _item;
+}
+act_listkalamontakhab parent;
+mcode._adapterlistkala _item;
+b4xinputtemplate _input = null;
+float _res = 0f;
+int _a = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+switch (state) {
+case 0:
+this.state = 1;
+mostCurrent._dialog._title = "";
+_input = new b4xinputtemplate();
+_input._initialize(mostCurrent.activityBA);
+_input._lbltitle.setText(BA.ObjectToCharSequence(" تعداد "+_item.FldN_Vahed_Kol));
+_input._configurefornumbers(Common.False,Common.False);
+Common.WaitFor("complete", processBA, this, mostCurrent._dialog._showtemplate(_input,"OK","","CANCEL"));
+return;
+case 1:
+this.state = -1;
+if ((Integer) result[0]!=mostCurrent._xui.DialogResponse_Positive) return;
+_res = (float) Math.min(Double.parseDouble(_input._text),100);
+if (_res<=0) return;
+if (mcode._forooshbishazmojoodi.equals("0") && _item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton+_item.FldTedadJoz)<_item.FldTedadKarton) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),Common.True);
+ }else if (mcode._forooshbishazmojoodi.equals("0") && Double.parseDouble(_item.FldMax)>0 && (_item.FldTedadkol+1)*_item.FldTedadKarton+_item.FldTedadJoz>Double.parseDouble(_item.FldMax)) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیشتر از حد مجاز است."),Common.True);
+ }else if (mcode._forooshbishazmojoodi.equals("0") || mcode._forooshbishazmojoodi.equals("1")) { 
+_a = (int) (_res);
+_item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
+ };
+_item.FldTedadkol = _a;
+mostCurrent._rec._addtosabadbylbltedad(_item);
+}
+}
 }
 }

@@ -672,6 +672,10 @@ if (true) break;
 }
 public static void  _complete(int _result) throws Exception{
 }
+public static String  _myzx_result(String _atype,String _values) throws Exception{
+mostCurrent._txtsearch.setText(BA.ObjectToCharSequence(_values));
+return "";
+}
 public static String  _loadgetgorookala(String _s) throws Exception{
 anywheresoftware.b4a.objects.collections.List _json = null;
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
@@ -1138,6 +1142,7 @@ this.state = 37;
 _item.FldTedadJoz /*float*/  = (float) (_a);
 parent.mostCurrent._rec._addtosabadbylbltedad(_item);
 parent.mostCurrent._hlv.notifyDataSetChanged();
+_refresh();
 if (true) break;
 
 case 37:
@@ -1340,6 +1345,7 @@ this.state = 37;
 _item.FldTedadkol /*int*/  = _a;
 parent.mostCurrent._rec._addtosabadbylbltedad(_item);
 parent.mostCurrent._hlv.notifyDataSetChanged();
+_refresh();
 if (true) break;
 
 case 37:

@@ -400,8 +400,7 @@ return "";
 public String  _show_data(mcode._adapterlistkala _item) throws Exception{
 long _darsad = 0L;
 String[] _parts = null;
-// Runs before _kala = _item, so it reads and overwrites the previously bound item, not the one
-// being shown.
+_kala = _item;
 _checksabad();
 try {
 _lbltedadjoz.setText(BA.ObjectToCharSequence(_item.FldTedadJoz));
@@ -419,7 +418,6 @@ if (_item.FldTedadKarton==0) {
 _kol(__c.False);
  };
 _lblvahedpool.setText(BA.ObjectToCharSequence(mcode._vahedpool));
-_kala = _item;
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_Kala));
 if ((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif))>0) { 
 _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2((double)(Double.parseDouble(_item.FldFeeBadAzTakhfif)),(int) (0),(int) (0),(int) (0),__c.True)));

@@ -1,0 +1,266 @@
+package valvinix.skarlet.valvinix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Search, the product list of a group, the frame and its side menu (issue 3). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+	private static final String STOCK = "سفارش شما بیشتر از موجودی می باشد", MAX = "مقدار انتخابی شما بیشتر از حد مجاز است.";
+
+	/** The app started, with three goods: discounted tea (cartons of 10), sugar with a gift and no stock, milk with a maximum of 2. */
+	private static App app() throws Exception {
+		App app = new App();
+		app.start(main.class);
+		App.idle(500);
+		mcode._sql1.ExecNonQuery("Delete From TblKala");
+		kala("1001", "A111", "چای سیاه", "1000", "750", "25", "10", "0", "0,0");
+		kala("1002", "A112", "قند", "500", "0", "0", "0", "0", "2,1");
+		kala("2001", "A211", "شیر", "300", "0", "3", "0", "2", "0,0");
+		return app;
+	}
+
+	private static void kala(String code, String acode, String name, String fee, String bad, String mande, String karton, String max, String eshan) {
+		mcode._sql1.ExecNonQuery("Insert Into TblKala (fldC_Kala, fldACode_C, fldN_Kala, fldN_Vahed, fldN_Vahed_Kol, fldFee, fldFeeBadAzTakhfif, fldFeeCall, fldTozihat, fldMande, "
+				+ "fldTedadKarton, fldShow, fldLink, fldMin, fldMax, eshan, fldEsh_C_Kala, fldEsh_N_Kala, fldPorForoosh) Values ('" + code + "', '" + acode + "', '" + name + "', 'عدد', 'کارتن', '"
+				+ fee + "', '" + bad + "', '0', '', '" + mande + "', '" + karton + "', 'true', '', '0', '" + max + "', '" + eshan + "', '', 'x', '0')");
+	}
+
+	private static ArrayList<cls_recsearchitem> rows() {
+		App.idle(100);
+		ListView lv = (ListView) act_search.mostCurrent._hlv.getObject();
+		ArrayList<cls_recsearchitem> r = new ArrayList<>();
+		for (int i = 0; i < lv.getChildCount(); i++)
+			r.add((cls_recsearchitem) lv.getChildAt(i).getTag());
+		return r;
+	}
+
+	private static String text(Object view) {
+		return ((TextView) view).getText().toString();
+	}
+
+	private static String titles() {
+		StringBuilder sb = new StringBuilder();
+		for (cls_recsearchitem r : rows())
+			sb.append(text(r._lbl_title.getObject())).append(';');
+		return sb.toString();
+	}
+
+	private static String sabad(String code) {
+		return mcode._sql1.ExecQuerySingleResult("Select FldTedadJoz || '/' || FldTedadKol From TblSabad Where FldC_Kala = '" + code + "'");
+	}
+
+	private static void click(Object view) {
+		((View) view).performClick();
+		App.idle(50);
+	}
+
+	private static void search(String s) {
+		((EditText) act_search.mostCurrent._txtsearch.getObject()).setText(s);
+		App.idle(1600);
+	}
+
+	/** Opens the list of group 1-0 (tea and sugar), as a group row of the category screens does. */
+	private static void openGroup(App app) {
+		act_listkaladefault._group.FldC_M_GroohKala = "1";
+		act_listkaladefault._group.FldC_S_GroohKala = "0";
+		act_listkaladefault._group.FldN_S_GroohKala = "نوشیدنی";
+		app.start(act_listkaladefault.class);
+	}
+
+	/** Answers the quantity dialog that a tap on a row's count opened. */
+	private static void answer(String number) {
+		App.idle(50);
+		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		EditText e = (EditText) ((LinearLayout) ((FrameLayout) act_search.mostCurrent._dialog._base.getObject()).getChildAt(0)).getChildAt(1);
+		e.setText(number);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		App.idle(50);
+	}
+
+	@Test
+	public void searchWithTextAndSwitches() throws Exception {
+		try (App app = app()) {
+			app.start(act_search.class);
+			assertEquals("شیر;قند;چای سیاه;", titles());
+			search("چاي"); // Arabic yeh
+			assertEquals("چای سیاه;", titles());
+			cls_recsearchitem tea = rows().get(0);
+			assertEquals("750", text(tea._lbl_price.getObject()));
+			assertEquals("1,000", text(tea._lbl_fee.getObject()));
+			assertTrue(text(tea._lbl_darsad.getObject()).contains("25"));
+			search("۲۱"); // Persian digits of milk's code
+			assertEquals("شیر;", titles());
+			search("x"); // one letter: no text filter
+			click(act_search.mostCurrent._swgift.getObject());
+			assertEquals("قند;", titles());
+			assertTrue(rows().get(0)._pnl_gift.getObject().getVisibility() == View.VISIBLE);
+			click(act_search.mostCurrent._swgift.getObject());
+			click(act_search.mostCurrent._swtakhfif.getObject());
+			assertEquals("چای سیاه;", titles());
+			click(act_search.mostCurrent._swtakhfif.getObject());
+			click(act_search.mostCurrent._swmojod.getObject());
+			assertEquals("شیر;چای سیاه;", titles());
+			assertFalse(act_search.mostCurrent._lblnothing.getObject().getVisibility() == View.VISIBLE);
+			search("قهوه");
+			assertTrue(act_search.mostCurrent._lblnothing.getObject().getVisibility() == View.VISIBLE);
+			search("شی");
+			click(rows().get(0)._pnl_bk.getObject());
+			assertEquals("2001", act_showkala._item.FldC_Kala);
+			assertTrue(app.follow() instanceof act_showkala);
+		}
+	}
+
+	@Test
+	public void quantityButtonsKeepTheStockAndMaximumRules() throws Exception {
+		try (App app = app()) {
+			mcode._dovahedi = "1";
+			app.start(act_search.class);
+			ArrayList<cls_recsearchitem> r = rows(); // milk, sugar, tea
+			click(r.get(2)._btnupjoz.getObject());
+			assertEquals("1/0", sabad("1001"));
+			assertEquals("1", act_search.mostCurrent._top._lbl_vsabad.getText());
+			click(r.get(2)._btnupkol.getObject());
+			assertEquals("1/1", sabad("1001"));
+			click(r.get(1)._btnupjoz.getObject());
+			assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
+			assertEquals(null, sabad("1002"));
+			click(r.get(0)._btnupjoz.getObject());
+			click(r.get(0)._btnupjoz.getObject());
+			click(r.get(0)._btnupjoz.getObject());
+			assertEquals(MAX, ShadowToast.getTextOfLatestToast());
+			assertEquals("2/0", sabad("2001"));
+			click(r.get(0)._btndownjoz.getObject());
+			click(r.get(0)._btndownjoz.getObject());
+			assertEquals(null, sabad("2001"));
+			assertEquals("1", act_search.mostCurrent._top._lbl_vsabad.getText());
+		}
+	}
+
+	@Test
+	public void quantityDialogsKeepTheStockAndMaximumRules() throws Exception {
+		try (App app = app()) {
+			mcode._dovahedi = "1";
+			app.start(act_search.class);
+			ArrayList<cls_recsearchitem> r = rows(); // milk, sugar, tea
+			click(r.get(0)._lbltedadjoz.getObject());
+			answer("5");
+			assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
+			assertEquals(null, sabad("2001"));
+			click(r.get(0)._lbltedadjoz.getObject());
+			answer("2");
+			assertEquals("2/0", sabad("2001"));
+			click(r.get(2)._lbltedadkol.getObject());
+			answer("2");
+			assertEquals("0/2", sabad("1001"));
+			assertEquals("2", act_search.mostCurrent._top._lbl_vsabad.getText());
+		}
+	}
+
+	@Test
+	public void scannerPutsTheCodeReadIntoTheSearch() throws Exception {
+		try (App app = app()) {
+			BitMatrix m = new MultiFormatWriter().encode("A112", BarcodeFormat.CODE_128, 300, 80);
+			BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+			for (int x = 0; x < m.getWidth(); x++)
+				for (int y = 0; y < m.getHeight(); y++)
+					img.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+			File f = File.createTempFile("scan", ".png");
+			ImageIO.write(img, "png", f);
+			ice.zxing.b4aZXingLib.scanFile = f.getPath();
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+			app.start(act_search.class);
+			act_search._lblbarcode_click();
+			App.idle(1600);
+			assertEquals("A112", text(act_search.mostCurrent._txtsearch.getObject()));
+			assertEquals("قند;", titles());
+			openGroup(app);
+			act_listkaladefault._lblbarcode_click();
+			App.idle(1600);
+			assertEquals(1, ((ListView) act_listkaladefault.mostCurrent._hlv.getObject()).getCount());
+		}
+	}
+
+	@Test
+	public void groupListWithItsCount() throws Exception {
+		try (App app = app()) {
+			openGroup(app);
+			assertEquals("تعداد کالا: 2", ShadowToast.getTextOfLatestToast());
+			ListView lv = (ListView) act_listkaladefault.mostCurrent._hlv.getObject();
+			assertEquals(2, lv.getChildCount());
+			cls_reclistkaladefault tea = (cls_reclistkaladefault) lv.getChildAt(0).getTag();
+			assertEquals("چای سیاه", text(tea._lbl_title.getObject()));
+			click(tea._btnupjoz.getObject());
+			assertEquals("1/0", sabad("1001"));
+			assertEquals("1", act_listkaladefault.mostCurrent._top._lbl_vsabad.getText());
+		}
+	}
+
+	@Test
+	public void frameSideMenuAndBottomBar() throws Exception {
+		try (App app = app()) {
+			app.start(act_search.class);
+			cls_top_panel top = act_search.mostCurrent._top;
+			View menu = (View) top._sidemenu.getMenu().getObject().getParent();
+			click(top._btn_menu.getObject());
+			assertEquals(View.VISIBLE, menu.getVisibility());
+			assertEquals(View.VISIBLE, top._submenu1._lblregister.getObject().getVisibility());
+			click(top._btnbackmenu.getObject());
+			assertEquals(View.GONE, menu.getVisibility());
+			click(top._btn_menu.getObject());
+			click(top._submenu1._lblsearch.getObject());
+			assertEquals(View.GONE, menu.getVisibility());
+			assertTrue(app.follow() instanceof act_search);
+			click(act_search.mostCurrent._top._button5.getObject());
+			assertTrue(app.follow() instanceof act_dastebandi);
+			mcode._sql1.ExecNonQuery("Update TblSetting Set FldRegister = 'Register'");
+			app.back();
+			assertEquals(View.GONE, act_search.mostCurrent._top._submenu1._lblregister.getObject().getVisibility());
+		}
+	}
+
+	/** A row that the list binds to another item shows that item's cart counts, after the cart changed elsewhere. */
+	@Test
+	public void aReboundRowShowsTheCartOfItsNewItem() throws Exception {
+		try (App app = app()) {
+			app.start(act_search.class);
+			click(rows().get(2)._btnupjoz.getObject()); // one tea
+			mcode._sql1.ExecNonQuery("Delete From TblSabad"); // the cart emptied on another screen
+			View holder = ((ListView) act_search.mostCurrent._hlv.getObject()).getChildAt(0);
+			act_search._hlv_onbindviewholder((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), holder), 2);
+			cls_recsearchitem row = (cls_recsearchitem) holder.getTag();
+			assertEquals("چای سیاه", text(row._lbl_title.getObject()));
+			assertEquals(0, Double.parseDouble(row._lbltedadjoz.getText()), 0);
+		}
+	}
+}
