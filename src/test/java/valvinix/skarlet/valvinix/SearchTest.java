@@ -222,7 +222,11 @@ public class SearchTest {
 			assertEquals("چای سیاه", text(tea._lbl_title.getObject()));
 			click(tea._btnupjoz.getObject());
 			assertEquals("1/0", sabad("1001"));
-			assertEquals("1", act_listkaladefault.mostCurrent._top._lbl_vsabad.getText());
+			cls_top_panel top = act_listkaladefault.mostCurrent._top;
+			assertEquals("1", top._lbl_vsabad.getText());
+			assertEquals("نوشیدنی", text(top._lbl_title.getObject()));
+			click(top._btn_back.getObject());
+			assertTrue(app.top().isFinishing());
 		}
 	}
 
