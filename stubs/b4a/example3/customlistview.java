@@ -42,6 +42,11 @@ public class customlistview {
 		return "";
 	}
 
+	public String _clear() {
+		items.removeAllViews();
+		return "";
+	}
+
 	public String _resizeitem(int index, int height) {
 		ViewGroup item = (ViewGroup) items.getChildAt(index);
 		for (View v : new View[] {item, item.getChildAt(0)}) {

@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: the home screen: banner, product groups, featured and discounted product rows.
+// The home screen: in the frame, the row of discounted goods and the row of selected goods.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,10 @@ public class act_home extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public valvinix.skarlet.valvinix.cls_top_panel _top = null;
+public b4a.example3.customlistview _clv = null;
+public valvinix.skarlet.valvinix.cls_takhfifat_row _takhfifat = null;
+public valvinix.skarlet.valvinix.cls_kalamontakhabrow _montakhab = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,21 +193,37 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_home.getObject(),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,"");
+mostCurrent._top._getbody().LoadLayout("L_Home",mostCurrent.activityBA);
+mostCurrent._top._colorbutton("Button6");
+_nextpage();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mcode._page = "Act_Home";
+mostCurrent._top._refresh();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._top = new valvinix.skarlet.valvinix.cls_top_panel();
+mostCurrent._clv = new b4a.example3.customlistview();
+mostCurrent._takhfifat = new valvinix.skarlet.valvinix.cls_takhfifat_row();
+mostCurrent._montakhab = new valvinix.skarlet.valvinix.cls_kalamontakhabrow();
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _nextpage() throws Exception{
+// the rows read mcode's lists when they are built, so a refresh of the lists builds them again
+mostCurrent._clv._clear();
+mostCurrent._takhfifat._initialize(mostCurrent.activityBA);
+mostCurrent._clv._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(mostCurrent._takhfifat._getpanel().getObject()))),(Object)(mostCurrent._takhfifat));
+mostCurrent._montakhab._initialize(mostCurrent.activityBA);
+mostCurrent._clv._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(mostCurrent._montakhab._getpanel().getObject()))),(Object)(mostCurrent._montakhab));
 return "";
 }
 }

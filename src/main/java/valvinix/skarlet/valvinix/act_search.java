@@ -461,6 +461,8 @@ mostCurrent._lstgoroohkala.Initialize();
 mostCurrent._lstgoroohkala = mostCurrent._mycode._readobject(mostCurrent.activityBA,"GrooKala");
 // A first search runs on open so the list is filled before typing.
 _search_sw(anywheresoftware.b4a.keywords.Common.True);
+// The goods are then fetched afresh from the server; when they arrive the search runs again.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetArticleSearch");
 mostCurrent._top._lblsearchtxt.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._top._btn_search.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
