@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime: anywheresoftware.b4a.objects.PanelWrapper (Panel, a BALayout): AddView and LoadLayout.
+// Stand-in for the B4A runtime: anywheresoftware.b4a.objects.PanelWrapper (Panel, a BALayout): AddView, RemoveAllViews and LoadLayout.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -26,6 +26,10 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 
 	public void AddView(View view, int left, int top, int width, int height) {
 		getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
+	}
+
+	public void RemoveAllViews() {
+		getObject().removeAllViews();
 	}
 
 	/**

@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: the sub-groups of a product group.
+// The subgroups of the main group _c_grooh (all subgroups when it is empty): in the frame, a tile per subgroup.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,7 @@ public class act_dastebandi extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public valvinix.skarlet.valvinix.cls_top_panel _top = null;
 public static String _c_grooh = "";
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -190,19 +191,58 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_dastebandi.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"");
+mostCurrent._top._colorbutton("Button5");
+_loadgroups();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._top._refresh();
+// the frame's groups button sets the flag: the tiles are built afresh, as act_listkaladefault searches afresh
+if (mcode._dastebandireset) { 
+_loadgroups();
+ };
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._top = new valvinix.skarlet.valvinix.cls_top_panel();
 return "";
 }
 public static String  _process_globals() throws Exception{
 _c_grooh = "";
+return "";
+}
+public static String  _loadgroups() throws Exception{
+anywheresoftware.b4a.objects.collections.List _groups = null;
+valvinix.skarlet.valvinix.cls_recdastebandi _rec = null;
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+int _x = 0;
+int _y = 0;
+_groups = mcode._listsgoroohkala;
+if (_groups.IsInitialized()==anywheresoftware.b4a.keywords.Common.False || _groups.getSize()==0) { 
+_groups = mycode._readobject(mostCurrent.activityBA,"GrooKala");
+ };
+mostCurrent._top._getbody().RemoveAllViews();
+_x = mostCurrent._top._getbody().getWidth();
+for (int _i = 0; _i <= _groups.getSize()-1; _i++) {
+if (_c_grooh.length()>0 && ((mcode._adapterlistgroohkala)(_groups.Get(_i))).FldC_M_GroohKala.equals(_c_grooh)==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) continue;
+ };
+_rec = new valvinix.skarlet.valvinix.cls_recdastebandi();
+_rec._initialize(mostCurrent.activityBA,mostCurrent._top._getbody().getWidth());
+_rec._show_data((mcode._adapterlistgroohkala)(_groups.Get(_i)));
+// the tiles run from right to left and wrap onto the next line
+if (_x<_rec._getwidth()) { 
+_x = mostCurrent._top._getbody().getWidth();
+_y = (int) (_y+_rec._getheight());
+ };
+_x = (int) (_x-_rec._getwidth());
+_p = _rec._getpanel();
+mostCurrent._top._getbody().AddView((android.view.View)(_p.getObject()),_x,_y,_p.getWidth(),_p.getHeight());
+}
 return "";
 }
 }

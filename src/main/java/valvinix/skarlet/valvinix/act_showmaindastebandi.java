@@ -1,4 +1,4 @@
-// Lifecycle glue only until its issue lands: the main product groups.
+// The main product groups: in the frame, a tile per main group.
 package valvinix.skarlet.valvinix;
 
 import android.app.Activity;
@@ -27,6 +27,7 @@ public class act_showmaindastebandi extends Activity implements B4AActivity{
     public static boolean dontPause;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public valvinix.skarlet.valvinix.cls_top_panel _top = null;
 @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -189,18 +190,55 @@ public static void initializeProcessGlobals() {
             }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,act_showmaindastebandi.getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"");
+mostCurrent._top._colorbutton("Button5");
+_loadgroups();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+mostCurrent._top._refresh();
+// the frame's groups button sets the flag: the tiles are built afresh, as act_listkaladefault searches afresh
+if (mcode._dastebandireset) { 
+_loadgroups();
+ };
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._top = new valvinix.skarlet.valvinix.cls_top_panel();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _loadgroups() throws Exception{
+anywheresoftware.b4a.objects.collections.List _groups = null;
+valvinix.skarlet.valvinix.cls_recshowmaingroupitem _rec = null;
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+int _x = 0;
+int _y = 0;
+// after a restart of the process the list is read back from where the start stored it
+_groups = mcode._listmaingoroohkala;
+if (_groups.IsInitialized()==anywheresoftware.b4a.keywords.Common.False || _groups.getSize()==0) { 
+_groups = mycode._readobject(mostCurrent.activityBA,"MainGrooKala");
+ };
+mostCurrent._top._getbody().RemoveAllViews();
+_x = mostCurrent._top._getbody().getWidth();
+for (int _i = 0; _i <= _groups.getSize()-1; _i++) {
+_rec = new valvinix.skarlet.valvinix.cls_recshowmaingroupitem();
+_rec._initialize(mostCurrent.activityBA);
+_rec._show_data((mcode._adapterlistgroohkala)(_groups.Get(_i)));
+// the tiles run from right to left and wrap onto the next line
+if (_x<_rec._getwidth()) { 
+_x = mostCurrent._top._getbody().getWidth();
+_y = (int) (_y+_rec._getheight());
+ };
+_x = (int) (_x-_rec._getwidth());
+_p = _rec._getpanel();
+mostCurrent._top._getbody().AddView((android.view.View)(_p.getObject()),_x,_y,_p.getWidth(),_p.getHeight());
+}
 return "";
 }
 }
