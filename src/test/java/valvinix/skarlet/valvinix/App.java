@@ -134,6 +134,12 @@ public class App implements AutoCloseable {
 		}
 	}
 
+	/** Waits until no HTTP call of the app is under way, and runs what its replies posted. */
+	public static void settle() throws InterruptedException {
+		until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("httpjob")), 10000);
+		idle(200); // a reply's handler may Sleep a little before it goes on
+	}
+
 	/** Every text the screen shows, in order. */
 	public static String texts(View v) {
 		StringBuilder sb = new StringBuilder();

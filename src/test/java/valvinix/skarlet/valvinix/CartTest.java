@@ -57,7 +57,9 @@ public class CartTest {
 
 	/** One unit of each product into the cart: searched by name and added with its row's + button. */
 	private static void addToCart(App app, String... names) throws Exception {
+		App.settle(); // the screen in front has its replies before the shopper leaves it
 		app.start(act_search.class);
+		App.settle();
 		for (String name : names) {
 			act_search.mostCurrent._txtsearch.setText(name);
 			App.idle(2000);

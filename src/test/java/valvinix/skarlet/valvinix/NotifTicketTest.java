@@ -46,8 +46,7 @@ public class NotifTicketTest {
 			Activity list = app.follow();
 			assertTrue(list instanceof act_ticketlist);
 			// the shopper waits for the list: a reply after leaving would bring it back to the front
-			App.until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("httpjob")), 10000);
-			App.idle(50);
+			App.settle();
 			((View) act_ticketlist.mostCurrent._btnnew.getObject()).performClick();
 			Activity send = app.follow();
 			act_ticketsend.mostCurrent._txtonvan.setText("تاخیر در ارسال");

@@ -53,6 +53,7 @@ public class RegisterTest {
 		try (App app = new App().withServer()) {
 			started(app);
 			app.start(act_search.class);
+			App.settle();
 			// the cart asks an unregistered shopper to sign up: answer its message box with the sign-up button
 			new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 			act_search.mostCurrent._top._button1_click();
