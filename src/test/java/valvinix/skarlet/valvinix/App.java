@@ -96,6 +96,23 @@ public class App implements AutoCloseable {
 		}
 	}
 
+	/** Starts the app from its launcher and waits (at most timeoutMs) until the start data have opened the home screen. */
+	public act_home startHome(long timeoutMs) throws InterruptedException {
+		start(main.class);
+		until(() -> follow() instanceof act_home, timeoutMs);
+		return (act_home) top();
+	}
+
+	/** The first column of the query's first row in the app's database. */
+	public static String one(String query) {
+		return mcode._sql1.ExecQuerySingleResult(query);
+	}
+
+	/** A product's units and cartons in the cart, as "units/cartons". */
+	public static String sabad(String code) {
+		return one("Select FldTedadJoz || '/' || FldTedadKol From TblSabad Where FldC_Kala = '" + code + "'");
+	}
+
 	/** Opens the screens the app started since the last call; returns the one in front. */
 	public Activity follow() {
 		Intent i;

@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class CartTest {
 	private static final String RICE = "1001001", LENTILS = "1001002";
 
-	private static String one(String query) {
-		return mcode._sql1.ExecQuerySingleResult(query);
-	}
 
 	/** Asks the server stand-in directly, as its other clients would. */
 	private static String api(String route, String form) throws Exception {
@@ -47,8 +44,7 @@ public class CartTest {
 
 	/** The app of the seed's registered shopper (5 percent special discount), its start data and account status loaded. */
 	private static void registered(App app) throws Exception {
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 20000);
+		app.startHome(20000);
 		mcode._saveupdate(main.processBA, "Update TblSetting Set FldMob = '09120000001', FldRegister = 'Register'");
 		mcode._load_setting(main.processBA);
 		service_conection._getvaziathesab();
@@ -89,7 +85,7 @@ public class CartTest {
 			assertEquals("نشانی: تهران، خیابان ولیعصر، کوچه بهار، پلاک ۱۲", pay._lbladdress.getText());
 			act_selpayment._btndelivery_click();
 			App.until(() -> app.follow() instanceof act_mysefaresh, 10000);
-			assertEquals("0", one("Select Count(*) From TblSabad"));
+			assertEquals("0", App.one("Select Count(*) From TblSabad"));
 			assertEquals(0L, mcode._mablaghkolfaktor);
 			JSONObject o = orders().getJSONObject(0);
 			assertEquals(1382250, o.getLong("fldTotalFaktor"));
@@ -113,7 +109,7 @@ public class CartTest {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			App.idle(500);
 			assertEquals(1, act_sabadkharid._listsabad.getSize());
-			assertEquals(LENTILS, one("Select FldC_Kala From TblSabad"));
+			assertEquals(LENTILS, App.one("Select FldC_Kala From TblSabad"));
 			assertEquals(165000L - 8250 + 30000, mcode._mablaghkolfaktor);
 			// 165,000 is under the least order of 500,000
 			act_sabadkharid._btnnext_click();
@@ -148,8 +144,7 @@ public class CartTest {
 	@Test
 	public void unregisteredShopperIsRefusedTheCart() throws Exception {
 		try (App app = new App().withServer()) {
-			app.start(main.class);
-			App.until(() -> app.follow() instanceof act_home, 20000);
+			app.startHome(20000);
 			addToCart(app, "برنج");
 			new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick());
 			act_search.mostCurrent._top._button1_click();

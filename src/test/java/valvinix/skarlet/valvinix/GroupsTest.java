@@ -26,8 +26,7 @@ public class GroupsTest {
 		System.setProperty("storeapi.seed", seed.toString());
 		App app = new App().withServer();
 		System.clearProperty("storeapi.seed");
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 20000);
+		app.startHome(20000);
 		return app;
 	}
 

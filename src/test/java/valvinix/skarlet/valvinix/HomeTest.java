@@ -24,12 +24,6 @@ public class HomeTest {
 	private static final String[] BY_SALES = {"کنسرو تن ماهی ۱۸۰ گرمی", "رب گوجه‌فرنگی ۸۰۰ گرمی", "چای سیاه ممتاز ۴۵۰ گرمی",
 			"برنج ایرانی طارم ۵ کیلویی", "مایع ظرفشویی ۱ لیتری", "نوشابه گازدار ۱.۵ لیتری", "عدس درشت ۹۰۰ گرمی", "آب پرتقال طبیعی ۱ لیتری"};
 
-	private static act_home home(App app) throws Exception {
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 20000);
-		return (act_home) app.top();
-	}
-
 	private static String names(anywheresoftware.b4a.objects.collections.List l) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < l.getSize(); i++)
@@ -51,7 +45,7 @@ public class HomeTest {
 	@Test
 	public void startShowsTheSeedGoodsOnHome() throws Exception {
 		try (App app = new App().withServer()) {
-			act_home h = home(app);
+			act_home h = app.startHome(20000);
 			assertEquals("Act_Home", mcode._page);
 			String shown = App.texts(h.getWindow().getDecorView());
 			assertTrue(shown, shown.contains("بیشتر(4)") && shown.contains("بیشتر(8)"));
@@ -74,9 +68,9 @@ public class HomeTest {
 	@Test
 	public void startStoresTheSettingsAndLists() throws Exception {
 		try (App app = new App().withServer()) {
-			home(app);
-			assertEquals("تومان", mcode._sql1.ExecQuerySingleResult("Select fldV_Pool From TblSetting"));
-			assertEquals("500000", mcode._sql1.ExecQuerySingleResult("Select fldKharidBiashAz From TblSetting"));
+			app.startHome(20000);
+			assertEquals("تومان", App.one("Select fldV_Pool From TblSetting"));
+			assertEquals("500000", App.one("Select fldKharidBiashAz From TblSetting"));
 			assertEquals("1", mycode._getsetting(main.processBA, "data.dat", "WTypeApk", ""));
 			assertEquals("2.1.3", mycode._getsetting(main.processBA, "data.dat", "fldVersion", ""));
 			assertEquals("200000", mycode._getsetting(main.processBA, "data.dat", "KharidBishAzIn", ""));
@@ -86,7 +80,7 @@ public class HomeTest {
 			assertEquals(3, mycode._readobject(main.processBA, "MainGrooKala").getSize());
 			assertEquals(4, mycode._readobject(main.processBA, "ListKalaTakhfifi").getSize());
 			assertEquals(String.join("|", BY_SALES) + "|", names(mycode._readobject(main.processBA, "article")));
-			assertEquals("8", mcode._sql1.ExecQuerySingleResult("Select count(*) From TblKala"));
+			assertEquals("8", App.one("Select count(*) From TblKala"));
 		}
 	}
 
@@ -100,18 +94,18 @@ public class HomeTest {
 			}
 			assertTrue(app.follow() instanceof main);
 			assertTrue(App.texts(app.top().getWindow().getDecorView()).contains("در حال بارگذاری..."));
-			assertEquals("0", mcode._sql1.ExecQuerySingleResult("Select count(*) From TblKala"));
+			assertEquals("0", App.one("Select count(*) From TblKala"));
 		}
 	}
 
 	@Test
 	public void articleRefreshOnHomeRebuildsTheRows() throws Exception {
 		try (App app = new App().withServer()) {
-			act_home h = home(app);
+			act_home h = app.startHome(20000);
 			View before = card(h._montakhab._lv, 0);
 			mcode._sql1.ExecNonQuery("Delete From TblKala");
 			Common.CallSubDelayed(main.processBA, service_conection.getObject(), "GetSetting_New");
-			App.until(() -> "8".equals(mcode._sql1.ExecQuerySingleResult("Select count(*) From TblKala")), 20000);
+			App.until(() -> "8".equals(App.one("Select count(*) From TblKala")), 20000);
 			App.idle(200);
 			assertNull(started());
 			assertSame(h, app.top());
@@ -124,12 +118,12 @@ public class HomeTest {
 	@Test
 	public void searchRefreshesTheGoodsFromTheServer() throws Exception {
 		try (App app = new App().withServer()) {
-			home(app);
+			app.startHome(20000);
 			mcode._sql1.ExecNonQuery("Delete From TblKala");
 			app.start(act_search.class);
 			assertEquals(0, mcode._listkala.getSize());
 			App.until(() -> mcode._listkala.getSize() == 8, 20000);
-			assertEquals("8", mcode._sql1.ExecQuerySingleResult("Select count(*) From TblKala"));
+			assertEquals("8", App.one("Select count(*) From TblKala"));
 		}
 	}
 }

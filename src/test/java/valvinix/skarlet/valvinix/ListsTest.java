@@ -24,8 +24,7 @@ public class ListsTest {
 	/** The app started against the server stand-in, on its home screen. */
 	private static App home() throws Exception {
 		App app = new App().withServer();
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 15000);
+		app.startHome(15000);
 		return app;
 	}
 
@@ -38,9 +37,6 @@ public class ListsTest {
 		return ((TextView) r._lbl_title.getObject()).getText().toString();
 	}
 
-	private static String sabad(String code) {
-		return mcode._sql1.ExecQuerySingleResult("Select FldTedadJoz || '/' || FldTedadKol From TblSabad Where FldC_Kala = '" + code + "'");
-	}
 
 	private static void click(Object view) {
 		((View) view).performClick();
@@ -68,14 +64,14 @@ public class ListsTest {
 			cls_reclistkaladefault fish = row(lv, 0);
 			assertEquals("کنسرو تن ماهی ۱۸۰ گرمی", title(fish));
 			click(fish._btnupjoz.getObject());
-			assertEquals("1/0", sabad("1002004"));
+			assertEquals("1/0", App.sabad("1002004"));
 			assertEquals("1", act_listkalamontakhab.mostCurrent._top._lbl_vsabad.getText());
 			click(row(lv, 2)._lbltedadjoz.getObject()); // tea: 35 in stock
 			answer(act_listkalamontakhab.mostCurrent._dialog, "40");
 			assertEquals("سفارش شما بیشتر از موجودی می باشد", ShadowToast.getTextOfLatestToast());
 			click(row(lv, 2)._lbltedadjoz.getObject());
 			answer(act_listkalamontakhab.mostCurrent._dialog, "3");
-			assertEquals("3/0", sabad("2003005"));
+			assertEquals("3/0", App.sabad("2003005"));
 			assertEquals(3, Double.parseDouble(row(lv, 2)._lbltedadjoz.getText()), 0);
 			assertEquals("2", act_listkalamontakhab.mostCurrent._top._lbl_vsabad.getText());
 		}
@@ -98,7 +94,7 @@ public class ListsTest {
 			assertEquals("سفارش شما بیشتر از موجودی می باشد", ShadowToast.getTextOfLatestToast());
 			click(row(lv, 1)._lbltedadkol.getObject()); // tea, cartons of 20
 			answer(act_listkalastakhfifdar.mostCurrent._dialog, "1");
-			assertEquals("0/1", sabad("2003005"));
+			assertEquals("0/1", App.sabad("2003005"));
 			assertEquals(1, Double.parseDouble(row(lv, 1)._lbltedadkol.getText()), 0);
 			assertEquals("1", act_listkalastakhfifdar.mostCurrent._top._lbl_vsabad.getText());
 		}

@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NotifTicketTest {
 	private static App started() throws Exception {
 		App app = new App().withServer();
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 15000);
+		app.startHome(15000);
 		return app;
 	}
 

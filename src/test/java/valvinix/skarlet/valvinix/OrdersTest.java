@@ -28,8 +28,7 @@ public class OrdersTest {
 	/** The start data loaded; the seed's shopper's mobile kept as mcode keeps it; registered when asked. */
 	private static App ready(boolean registered) throws Exception {
 		App app = new App().withServer();
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 15000);
+		app.startHome(15000);
 		mcode._mobile = MOBILE;
 		if (registered)
 			mcode._sql1.ExecNonQuery("Update TblSetting Set FldRegister = 'Register'");

@@ -17,8 +17,7 @@ public class ProductTest {
 	/** The app started and the search screen open on its full list. */
 	private static App search() throws Exception {
 		App app = new App().withServer();
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 15000);
+		app.startHome(15000);
 		app.start(act_search.class);
 		return app;
 	}

@@ -22,22 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Registration with a mobile number, an SMS code and a name (issue 8). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-	private static String one(String query) {
-		return mcode._sql1.ExecQuerySingleResult(query);
-	}
-
 	private static String address() {
 		try {
 			return mycode._getsetting(main.processBA, "setting.dat", "Address", "");
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	/** The app started against the server stand-in, its start data loaded. */
-	private static void started(App app) throws Exception {
-		app.start(main.class);
-		App.until(() -> app.follow() instanceof act_home, 20000);
 	}
 
 	/** On act_regmobile: sends the number and waits on act_regcode for the server's SMS code. */
@@ -51,7 +41,7 @@ public class RegisterTest {
 	@Test
 	public void newNumberRegistersFromTheCartButton() throws Exception {
 		try (App app = new App().withServer()) {
-			started(app);
+			app.startHome(20000);
 			app.start(act_search.class);
 			App.settle();
 			// the cart asks an unregistered shopper to sign up: answer its message box with the sign-up button
@@ -69,12 +59,12 @@ public class RegisterTest {
 			// registered, then the account's status fetched: the address comes back from the server's new user
 			App.until(() -> address().equals("شیراز، خیابان زند"), 10000);
 			assertTrue(app.top().isFinishing());
-			assertEquals("Register", one("Select FldRegister From TblSetting"));
-			assertEquals("09351234567", one("Select FldMob From TblSetting"));
-			assertEquals("سارا نیک", one("Select FldName From TblSetting"));
+			assertEquals("Register", App.one("Select FldRegister From TblSetting"));
+			assertEquals("09351234567", App.one("Select FldMob From TblSetting"));
+			assertEquals("سارا نیک", App.one("Select FldName From TblSetting"));
 			assertEquals("Register", mcode._register);
 			assertEquals("09351234567", mcode._mobile);
-			assertEquals("0", one("Select FldV_Hesab From TblSetting"));
+			assertEquals("0", App.one("Select FldV_Hesab From TblSetting"));
 			// the side menu no longer offers the sign-up
 			app.start(act_search.class);
 			assertEquals(View.GONE, ((View) act_search.mostCurrent._top._submenu1._lblregister.getObject()).getVisibility());
@@ -84,7 +74,7 @@ public class RegisterTest {
 	@Test
 	public void wrongCodeStaysAndKnownNumberComesBackFilledIn() throws Exception {
 		try (App app = new App().withServer()) {
-			started(app);
+			app.startHome(20000);
 			app.start(act_regmobile.class);
 			sendMobile(app, "09120000001");
 			act_regcode.mostCurrent._txtcode.setText(mcode._codesms.equals("1111") ? "2222" : "1111");
@@ -99,19 +89,19 @@ public class RegisterTest {
 			App.until(() -> app.follow() instanceof act_regusername, 10000);
 			assertEquals("مریم احمدی", act_regusername.mostCurrent._txtname.getText());
 			assertEquals("تهران، خیابان ولیعصر، کوچه بهار، پلاک ۱۲", act_regusername.mostCurrent._txtaddress.getText());
-			assertEquals("09120000001", one("Select FldMob From TblSetting"));
+			assertEquals("09120000001", App.one("Select FldMob From TblSetting"));
 		}
 	}
 
 	@Test
 	public void priceTypeOfTheAccountChoosesThePriceColumn() throws Exception {
 		try (App app = new App().withServer()) {
-			started(app);
+			app.startHome(20000);
 			// a registered app whose shopper buys at price type 5, started again
 			mcode._saveupdate(main.processBA, "Update TblSetting Set FldMob = '09120000002', FldRegister = 'Register'");
 		}
 		try (App app = new App().withServer()) {
-			started(app);
+			app.startHome(20000);
 			App.until(() -> "5".equals(mcode._feetip), 10000);
 			app.start(act_search.class);
 			App.idle(500);

@@ -76,9 +76,6 @@ public class SearchTest {
 		return sb.toString();
 	}
 
-	private static String sabad(String code) {
-		return mcode._sql1.ExecQuerySingleResult("Select FldTedadJoz || '/' || FldTedadKol From TblSabad Where FldC_Kala = '" + code + "'");
-	}
 
 	private static void click(Object view) {
 		((View) view).performClick();
@@ -148,21 +145,21 @@ public class SearchTest {
 			app.start(act_search.class);
 			ArrayList<cls_recsearchitem> r = rows(); // milk, sugar, tea
 			click(r.get(2)._btnupjoz.getObject());
-			assertEquals("1/0", sabad("1001"));
+			assertEquals("1/0", App.sabad("1001"));
 			assertEquals("1", act_search.mostCurrent._top._lbl_vsabad.getText());
 			click(r.get(2)._btnupkol.getObject());
-			assertEquals("1/1", sabad("1001"));
+			assertEquals("1/1", App.sabad("1001"));
 			click(r.get(1)._btnupjoz.getObject());
 			assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
-			assertEquals(null, sabad("1002"));
+			assertEquals(null, App.sabad("1002"));
 			click(r.get(0)._btnupjoz.getObject());
 			click(r.get(0)._btnupjoz.getObject());
 			click(r.get(0)._btnupjoz.getObject());
 			assertEquals(MAX, ShadowToast.getTextOfLatestToast());
-			assertEquals("2/0", sabad("2001"));
+			assertEquals("2/0", App.sabad("2001"));
 			click(r.get(0)._btndownjoz.getObject());
 			click(r.get(0)._btndownjoz.getObject());
-			assertEquals(null, sabad("2001"));
+			assertEquals(null, App.sabad("2001"));
 			assertEquals("1", act_search.mostCurrent._top._lbl_vsabad.getText());
 		}
 	}
@@ -176,13 +173,13 @@ public class SearchTest {
 			click(r.get(0)._lbltedadjoz.getObject());
 			answer("5");
 			assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
-			assertEquals(null, sabad("2001"));
+			assertEquals(null, App.sabad("2001"));
 			click(r.get(0)._lbltedadjoz.getObject());
 			answer("2");
-			assertEquals("2/0", sabad("2001"));
+			assertEquals("2/0", App.sabad("2001"));
 			click(r.get(2)._lbltedadkol.getObject());
 			answer("2");
-			assertEquals("0/2", sabad("1001"));
+			assertEquals("0/2", App.sabad("1001"));
 			assertEquals("2", act_search.mostCurrent._top._lbl_vsabad.getText());
 		}
 	}
@@ -221,7 +218,7 @@ public class SearchTest {
 			cls_reclistkaladefault tea = (cls_reclistkaladefault) lv.getChildAt(0).getTag();
 			assertEquals("چای سیاه", text(tea._lbl_title.getObject()));
 			click(tea._btnupjoz.getObject());
-			assertEquals("1/0", sabad("1001"));
+			assertEquals("1/0", App.sabad("1001"));
 			cls_top_panel top = act_listkaladefault.mostCurrent._top;
 			assertEquals("1", top._lbl_vsabad.getText());
 			assertEquals("نوشیدنی", text(top._lbl_title.getObject()));

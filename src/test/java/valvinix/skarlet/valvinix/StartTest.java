@@ -18,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The start from the launcher and the code module's helpers (issue 2). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	private static String one(String query) {
-		return mcode._sql1.ExecQuerySingleResult(query);
-	}
-
 	private static boolean hasColumn(String table, String column) {
 		SQL.CursorWrapper c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mcode._sql1.ExecQuery("Select * From " + table));
 		for (int i = 0; i < c.getColumnCount(); i++)
@@ -38,9 +34,9 @@ public class StartTest {
 			assertTrue(new File(anywheresoftware.b4a.keywords.Common.File.getDirInternal() + "/Valvinix/db101001.db").exists());
 			assertTrue(new File(anywheresoftware.b4a.keywords.Common.File.getDirInternal() + "/Valvinix/Atach").isDirectory());
 			assertTrue(hasColumn("TblSabad", "FldTakhfifKala"));
-			assertEquals("105001", one("Select FldC_Shobe From TblSetting"));
-			assertEquals("0", one("Select FldShowMande From TblSetting"));
-			assertEquals("1", one("SELECT count(name) FROM sqlite_master WHERE type='table' AND name ='TblKala'"));
+			assertEquals("105001", App.one("Select FldC_Shobe From TblSetting"));
+			assertEquals("0", App.one("Select FldShowMande From TblSetting"));
+			assertEquals("1", App.one("SELECT count(name) FROM sqlite_master WHERE type='table' AND name ='TblKala'"));
 			assertEquals("False", mcode._register);
 			assertEquals("0", mcode._feetip);
 			assertEquals(0L, mcode._vaziathesab);
@@ -54,14 +50,14 @@ public class StartTest {
 			App.idle(500);
 			mcode._sql1.ExecNonQuery("Update TblSetting Set FldShowMande = '1', FldC_Shobe = '7', rules = 'r'");
 			mcode._updatedatabase(main.processBA);
-			assertEquals("1", one("Select FldShowMande From TblSetting"));
-			assertEquals("7", one("Select FldC_Shobe From TblSetting"));
+			assertEquals("1", App.one("Select FldShowMande From TblSetting"));
+			assertEquals("7", App.one("Select FldC_Shobe From TblSetting"));
 			mcode._sql1.ExecNonQuery("Alter Table TblSetting Drop Column rules");
 			mcode._sql1.Close(); // a database from an older version, opened afresh
 			mcode._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal() + "/Valvinix", "db101001.db", false);
 			mcode._updatedatabase(main.processBA);
-			assertEquals("", one("Select rules From TblSetting"));
-			assertEquals("1", one("Select FldShowMande From TblSetting"));
+			assertEquals("", App.one("Select rules From TblSetting"));
+			assertEquals("1", App.one("Select FldShowMande From TblSetting"));
 		}
 	}
 
