@@ -82,6 +82,7 @@ public class OrdersTest {
 			order(170000, new String[] {"1001001", "برنج", "100000", "90000", "1"}, new String[] {"1001002", "عدس", "40000", "0", "2"});
 			order(55000, new String[] {"2003005", "چای", "55000", "0", "1"});
 			app.start(act_search.class);
+			App.settle();
 			click(act_search.mostCurrent._top._button3);
 			Activity orders = app.follow();
 			assertTrue(orders instanceof act_mysefaresh);
@@ -103,6 +104,7 @@ public class OrdersTest {
 		try (App app = ready(false)) {
 			order(55000, new String[] {"2003005", "چای", "55000", "0", "1"});
 			app.start(act_search.class);
+			App.settle();
 			click(act_search.mostCurrent._top._submenu1._lblreptakhfifat);
 			App.idle(100);
 			assertNull("only a registered shopper gets the report", next());

@@ -19,6 +19,7 @@ public class ProductTest {
 		App app = new App().withServer();
 		app.startHome(15000);
 		app.start(act_search.class);
+		App.settle();
 		return app;
 	}
 
