@@ -325,8 +325,4 @@ public class BA {
 	public static String NumberToString(int i) {
 		return Integer.toString(i);
 	}
-
-	public static String NumberToString(long l) {
-		return Long.toString(l);
-	}
 }

@@ -83,10 +83,6 @@ public class Common {
 		return callSub(component, sub, new Object[0]);
 	}
 
-	public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) throws Exception {
-		return callSub(component, sub, new Object[] { arg });
-	}
-
 	private static Object callSub(Object component, String sub, Object[] args) throws Exception {
 		if (component instanceof B4AClass.ImplB4AClass) {
 			B4AClass.ImplB4AClass c = (B4AClass.ImplB4AClass) component;
@@ -105,10 +101,6 @@ public class Common {
 
 	public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg) {
 		callSubDelayed(ba, component, sub, new Object[] { arg });
-	}
-
-	public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-		callSubDelayed(ba, component, sub, new Object[] { arg1, arg2 });
 	}
 
 	/**

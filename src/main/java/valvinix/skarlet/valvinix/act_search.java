@@ -884,11 +884,6 @@ if (_temp.length()>1) {
 // Arabic yeh is mapped to the Persian form so text typed on either keyboard layout matches stored
 // names.
 _temp = _temp.replace("\u064a","\u06cc");
-// A purely numeric search gets a leading space before digit conversion; that space then becomes
-// part of the LIKE pattern, so a number only matches where it follows a space.
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_temp)) { 
-_temp = " "+_temp;
- };
 _temp = mostCurrent._mcode._convertnumberspersian2english(mostCurrent.activityBA,_temp);
 // escape single quotes for the SQL literal
 _temp = _temp.replace("'","''");

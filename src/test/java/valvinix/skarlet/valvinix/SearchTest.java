@@ -45,7 +45,7 @@ public class SearchTest {
 		App.idle(500);
 		mcode._sql1.ExecNonQuery("Delete From TblKala");
 		kala("1001", "A111", "چای سیاه", "1000", "750", "25", "10", "0", "0,0");
-		kala("1002", "A112", "قند", "500", "0", "0", "0", "0", "2,1");
+		kala("1002", "6260100100028", "قند", "500", "0", "0", "0", "0", "2,1");
 		kala("2001", "A211", "شیر", "300", "0", "3", "0", "2", "0,0");
 		return app;
 	}
@@ -187,7 +187,7 @@ public class SearchTest {
 	@Test
 	public void scannerPutsTheCodeReadIntoTheSearch() throws Exception {
 		try (App app = app()) {
-			BitMatrix m = new MultiFormatWriter().encode("A112", BarcodeFormat.CODE_128, 300, 80);
+			BitMatrix m = new MultiFormatWriter().encode("6260100100028", BarcodeFormat.CODE_128, 300, 80);
 			BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
 			for (int x = 0; x < m.getWidth(); x++)
 				for (int y = 0; y < m.getHeight(); y++)
@@ -199,7 +199,7 @@ public class SearchTest {
 			app.start(act_search.class);
 			act_search._lblbarcode_click();
 			App.idle(1600);
-			assertEquals("A112", text(act_search.mostCurrent._txtsearch.getObject()));
+			assertEquals("6260100100028", text(act_search.mostCurrent._txtsearch.getObject()));
 			assertEquals("قند;", titles());
 			openGroup(app);
 			act_listkaladefault._lblbarcode_click();
