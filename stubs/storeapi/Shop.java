@@ -1,6 +1,8 @@
 // Stand-in for the shop's web API server: its state (users, SMS codes, comments, orders, tickets, push tokens) and the /api routes computed from it.
 package storeapi;
 
+import anywheresoftware.b4a.student.PersianDate;
+
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -310,19 +312,7 @@ final class Shop {
     /** Today's date in the Persian (Jalali) calendar, yyyy/MM/dd. */
     private static String date() {
         LocalDate g = LocalDate.now(TEHRAN);
-        int[] sum = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = g.getYear(), gm = g.getMonthValue(), gy2 = gm > 2 ? gy + 1 : gy;
-        int days = 355666 + 365 * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + g.getDayOfMonth() + sum[gm - 1];
-        int jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        int jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        int jd = 1 + (days < 186 ? days % 31 : (days - 186) % 30);
-        return String.format("%d/%02d/%02d", jy, jm, jd);
+        String[] j = new PersianDate().getDate(g.getYear(), g.getMonthValue(), g.getDayOfMonth(), "/").split("/");
+        return String.format("%s/%02d/%02d", j[0], Integer.parseInt(j[1]), Integer.parseInt(j[2]));
     }
 }
