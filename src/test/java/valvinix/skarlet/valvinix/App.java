@@ -3,10 +3,14 @@ package valvinix.skarlet.valvinix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
@@ -21,6 +25,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import storeapi.StoreApiServer;
 
@@ -138,6 +143,20 @@ public class App implements AutoCloseable {
 	/** Runs what the main thread has due in the next ms milliseconds. */
 	public static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Taps a view as the shopper does. */
+	public static void click(Object view) {
+		((View) view).performClick();
+		idle(50);
+	}
+
+	/** Types a number into the quantity dialog that a tap on a row's count opened, and answers OK. */
+	public static void answer(b4xdialog dialog, String number) {
+		idle(50);
+		((EditText) ((LinearLayout) ((FrameLayout) dialog._base.getObject()).getChildAt(0)).getChildAt(1)).setText(number);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(50);
 	}
 
 	/** Lets background work (HTTP) finish: runs the main thread until the condition holds. */

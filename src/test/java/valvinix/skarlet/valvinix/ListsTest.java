@@ -2,20 +2,16 @@ package valvinix.skarlet.valvinix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static valvinix.skarlet.valvinix.App.answer;
+import static valvinix.skarlet.valvinix.App.click;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The selected-goods and discounted-goods lists that the home rows' "more" labels open (issue 7). */
@@ -37,18 +33,6 @@ public class ListsTest {
 		return ((TextView) r._lbl_title.getObject()).getText().toString();
 	}
 
-
-	private static void click(Object view) {
-		((View) view).performClick();
-		App.idle(50);
-	}
-
-	private static void answer(b4xdialog dialog, String number) {
-		App.idle(50);
-		((EditText) ((LinearLayout) ((FrameLayout) dialog._base.getObject()).getChildAt(0)).getChildAt(1)).setText(number);
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		App.idle(50);
-	}
 
 	@Test
 	public void moreOnTheSelectedRowOpensAllSelectedGoods() throws Exception {

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static valvinix.skarlet.valvinix.App.answer;
+import static valvinix.skarlet.valvinix.App.click;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Search, the product list of a group, the frame and its side menu (issue 3). */
@@ -77,11 +75,6 @@ public class SearchTest {
 	}
 
 
-	private static void click(Object view) {
-		((View) view).performClick();
-		App.idle(50);
-	}
-
 	private static void search(String s) {
 		((EditText) act_search.mostCurrent._txtsearch.getObject()).setText(s);
 		App.idle(1600);
@@ -93,16 +86,6 @@ public class SearchTest {
 		act_listkaladefault._group.FldC_S_GroohKala = "0";
 		act_listkaladefault._group.FldN_S_GroohKala = "نوشیدنی";
 		app.start(act_listkaladefault.class);
-	}
-
-	/** Answers the quantity dialog that a tap on a row's count opened. */
-	private static void answer(String number) {
-		App.idle(50);
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		EditText e = (EditText) ((LinearLayout) ((FrameLayout) act_search.mostCurrent._dialog._base.getObject()).getChildAt(0)).getChildAt(1);
-		e.setText(number);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		App.idle(50);
 	}
 
 	@Test
@@ -171,14 +154,14 @@ public class SearchTest {
 			app.start(act_search.class);
 			ArrayList<cls_recsearchitem> r = rows(); // milk, sugar, tea
 			click(r.get(0)._lbltedadjoz.getObject());
-			answer("5");
+			answer(act_search.mostCurrent._dialog, "5");
 			assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
 			assertEquals(null, App.sabad("2001"));
 			click(r.get(0)._lbltedadjoz.getObject());
-			answer("2");
+			answer(act_search.mostCurrent._dialog, "2");
 			assertEquals("2/0", App.sabad("2001"));
 			click(r.get(2)._lbltedadkol.getObject());
-			answer("2");
+			answer(act_search.mostCurrent._dialog, "2");
 			assertEquals("0/2", App.sabad("1001"));
 			assertEquals("2", act_search.mostCurrent._top._lbl_vsabad.getText());
 		}
