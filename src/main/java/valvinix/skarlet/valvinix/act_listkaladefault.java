@@ -793,6 +793,7 @@ mostCurrent._mcode._listkala.Add((Object)(_adpt));
 };
  }
 };
+_cursor.Close();
 // The list is redrawn only after every row is added. That step also hides the progress dialog
 // shown in _search_sw.
 _createlistview();
@@ -1011,9 +1012,9 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item
 
 case 17:
 this.state = 18;
-// _b is the stock left for single units after the reserved cartons. For example, FldMande 50,
-// FldTedadkol 2 and FldTedadKarton 12 leave 50 − 24 = 26 units.
-_b = (int) (_item.FldMande-_item.FldTedadkol*_item.FldTedadKarton);
+// _b is what stock has left after the cart plus the units held, which the new amount replaces.
+// For example, FldMande 26 and FldTedadJoz 3 give 29 units.
+_b = (int) (_item.FldMande+_item.FldTedadJoz);
 if (true) break;
 
 case 18:
@@ -1059,6 +1060,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item
 case 28:
 this.state = 29;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
+_a = (int) _item.FldTedadJoz;
  if (true) break;
 
 case 29:
@@ -1217,23 +1219,22 @@ this.state = 17;
 case 15:
 this.state = 36;
 _a = (int) (_res);
-// Only one carton's worth is removed from FldMande, while FldTedadkol is set to the entered value
-// at state 36.
-_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+// FldMande gets back the cartons held and gives the entered count, which state 36 sets as
+// FldTedadkol.
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
  if (true) break;
 
 case 17:
 this.state = 18;
-// _b is the stock not yet reserved by cartons or units. For example, FldMande 50, FldTedadkol 2,
-// FldTedadKarton 12 and FldTedadJoz 3 leave 50 − 27 = 23, which is enough for one more carton of
-// 12.
-_b = (int) (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton+_item.FldTedadJoz));
+// _b is what stock has left after the cart plus the cartons held. For example, FldMande 11,
+// FldTedadkol 1 and FldTedadKarton 12 give 23, which is enough for 1 carton of 12 but not 2.
+_b = (int) (_item.FldMande+_item.FldTedadkol*_item.FldTedadKarton);
 if (true) break;
 
 case 18:
 this.state = 35;
-// The check only asks whether one more full carton fits, whatever number was entered.
-if (_b>=_item.FldTedadKarton) { 
+// The entered number of cartons must fit.
+if (_b>=_res*_item.FldTedadKarton) { 
 this.state = 20;
 }else {
 this.state = 34;
@@ -1257,9 +1258,9 @@ if (true) break;
 
 case 24:
 this.state = 29;
-// The cap is tested as if one more carton were added. For example, with 2 cartons, 12 per carton,
-// 3 units and FldMax 40: 3×12 + 3 = 39, which is allowed.
-if ((_item.FldTedadkol+1)*_item.FldTedadKarton+_item.FldTedadJoz<=Double.parseDouble(_item.FldMax)) { 
+// The cap is tested with the entered cartons. For example, with 3 entered, 12 per carton, 3 units
+// and FldMax 40: 3×12 + 3 = 39, which is allowed.
+if (_res*_item.FldTedadKarton+_item.FldTedadJoz<=Double.parseDouble(_item.FldMax)) { 
 this.state = 26;
 }else {
 this.state = 28;
@@ -1268,12 +1269,13 @@ this.state = 28;
 case 26:
 this.state = 29;
 _a = (int) (_res);
-_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
  if (true) break;
 
 case 28:
 this.state = 29;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیشتر از حد مجاز است."),anywheresoftware.b4a.keywords.Common.True);
+_a = _item.FldTedadkol;
  if (true) break;
 
 case 29:
@@ -1284,7 +1286,7 @@ this.state = 32;
 case 31:
 this.state = 32;
 _a = (int) (_res);
-_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
  if (true) break;
 
 case 32:
@@ -1295,6 +1297,7 @@ this.state = 35;
 case 34:
 this.state = 35;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),anywheresoftware.b4a.keywords.Common.True);
+_a = _item.FldTedadkol;
  if (true) break;
 
 case 35:
@@ -1305,8 +1308,7 @@ this.state = 36;
 case 36:
 this.state = 37;
 ;
-// At state 36, _a is 0 when stock or the cap rejected the request, so the carton count is reset to
-// 0.
+// At state 36, _a is the old count when stock or the cap rejected the request.
 _item.FldTedadkol = _a;
 mostCurrent._rec._addtosabadbylbltedad(_item);
 mostCurrent._hlv.notifyDataSetChanged();

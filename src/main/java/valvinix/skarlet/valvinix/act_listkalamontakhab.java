@@ -283,11 +283,12 @@ this.state = -1;
 if ((Integer) result[0]!=mostCurrent._xui.DialogResponse_Positive) return;
 _res = (float) Math.min(Double.parseDouble(_input._text),100);
 if (_res<=0) return;
-if (mcode._forooshbishazmojoodi.equals("0") && _item.FldMande-_item.FldTedadkol*_item.FldTedadKarton<_res) { 
+if (mcode._forooshbishazmojoodi.equals("0") && _item.FldMande+_item.FldTedadJoz<_res) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),Common.True);
 _a = (int) (_item.FldTedadJoz);
  }else if (mcode._forooshbishazmojoodi.equals("0") && Double.parseDouble(_item.FldMax)>0 && _item.FldTedadkol*_item.FldTedadKarton+_res>Double.parseDouble(_item.FldMax)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),Common.True);
+_a = (int) (_item.FldTedadJoz);
  }else if (mcode._forooshbishazmojoodi.equals("0") || mcode._forooshbishazmojoodi.equals("1")) { 
 _a = (int) (_res);
 _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz-_a);
@@ -330,13 +331,15 @@ this.state = -1;
 if ((Integer) result[0]!=mostCurrent._xui.DialogResponse_Positive) return;
 _res = (float) Math.min(Double.parseDouble(_input._text),100);
 if (_res<=0) return;
-if (mcode._forooshbishazmojoodi.equals("0") && _item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton+_item.FldTedadJoz)<_item.FldTedadKarton) { 
+if (mcode._forooshbishazmojoodi.equals("0") && _item.FldMande+_item.FldTedadkol*_item.FldTedadKarton<_res*_item.FldTedadKarton) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),Common.True);
- }else if (mcode._forooshbishazmojoodi.equals("0") && Double.parseDouble(_item.FldMax)>0 && (_item.FldTedadkol+1)*_item.FldTedadKarton+_item.FldTedadJoz>Double.parseDouble(_item.FldMax)) { 
+_a = _item.FldTedadkol;
+ }else if (mcode._forooshbishazmojoodi.equals("0") && Double.parseDouble(_item.FldMax)>0 && _res*_item.FldTedadKarton+_item.FldTedadJoz>Double.parseDouble(_item.FldMax)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیشتر از حد مجاز است."),Common.True);
+_a = _item.FldTedadkol;
  }else if (mcode._forooshbishazmojoodi.equals("0") || mcode._forooshbishazmojoodi.equals("1")) { 
 _a = (int) (_res);
-_item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
+_item.FldMande = (int) (_item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton);
  };
 _item.FldTedadkol = _a;
 mostCurrent._rec._addtosabadbylbltedad(_item);

@@ -255,6 +255,7 @@ int _i = 0;
 _cu = mcode._result(mostCurrent.activityBA,"Select * From TblSabad");
 mostCurrent._top._refresh();
 if (_cu.getRowCount()==0) { 
+_cu.Close();
 mostCurrent._activity.Finish();
 return "";
  };
@@ -290,6 +291,7 @@ _takhfifkala = (long) (_takhfifkala+(Double.parseDouble(_kl.FldFee)-Double.parse
 _jam = (long) (_jam+Double.parseDouble(_kl.FldFee)*_tedad);
  };
 }
+_cu.Close();
 _takhfifvizhe = (long) (_jam*mycode._is_int(mostCurrent.activityBA,mcode._darsadtakhfifvizhe)/(double)100);
 _takhfifriali = (long) (_jam*mycode._is_int(mostCurrent.activityBA,mcode._darsadtakhfifriali)/(double)100);
 mcode._hazineersal = mycode._is_int(mostCurrent.activityBA,mcode._ersal_mablagh1);

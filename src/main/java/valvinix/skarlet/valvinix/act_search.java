@@ -797,6 +797,7 @@ _item.FldPorForoosh /*int*/  = (int)(Double.parseDouble(_cursor1.GetString("fldP
 mostCurrent._mcode._listkala.Add((Object)(_item));
  }
 };
+_cursor1.Close();
 // The empty-result label is toggled before the list refreshes, so it matches the new list.
 if (mostCurrent._mcode._listkala.getSize()==0) { 
 mostCurrent._lblnothing.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -827,6 +828,7 @@ _cursor2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cursor2 = mostCurrent._mcode._result(mostCurrent.activityBA,"Select * From TblSabad");
 // With an empty basket the items keep whatever counts they already hold, since nothing is reset.
 if (_cursor2.getRowCount()==0) { 
+_cursor2.Close();
 if (true) return "";
  }else {
 {
@@ -858,6 +860,7 @@ _item.FldTedadkol /*int*/  = (int) (0);
  }
 };
  };
+_cursor2.Close();
 return "";
 }
 public static String  _search_sw(boolean _formload) throws Exception{
@@ -1056,9 +1059,9 @@ if (true) break;
 
 case 17:
 this.state = 18;
-// Free stock for single units is stock minus what the held cartons use. Example: stock 50, 2
-// cartons of 12 held gives 50 - 24 = 26 units free.
-_b = (int) (_item.FldMande /*int*/ -(_item.FldTedadkol /*int*/ *_item.FldTedadKarton /*int*/ ));
+// FldMande is what stock has left after the cart; the units held come back for the new count.
+// Example: 26 left and 3 units held gives 29 units free.
+_b = (int) (_item.FldMande /*int*/ +_item.FldTedadJoz /*float*/ );
 if (true) break;
 
 case 18:
@@ -1104,6 +1107,7 @@ if (true) break;
 case 28:
 this.state = 29;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
+_a = (int) (_item.FldTedadJoz /*float*/ );
 if (true) break;
 
 case 29:
@@ -1252,24 +1256,22 @@ if (true) break;
 
 case 15:
 this.state = 36;
-// The typed number becomes the new carton count, even though stock and the maximum are only
-// checked for one extra carton.
+// The typed number becomes the new carton count.
 _a = (int) (_res);
-// Adding one carton always removes one carton's worth from stock, whatever number was typed.
-_item.FldMande /*int*/  = (int) (_item.FldMande /*int*/ -_item.FldTedadKarton /*int*/ );
+// Stock gets back the cartons held and gives the typed count: 1 carton of 12 held, 3 typed, takes 24.
+_item.FldMande /*int*/  = (int) (_item.FldMande /*int*/ +(_item.FldTedadkol /*int*/ -_a)*_item.FldTedadKarton /*int*/ );
 if (true) break;
 
 case 17:
 this.state = 18;
-// Free stock here also subtracts the single units held. Example: stock 40, 1 carton of 12 and 5
-// units held gives 40 - 17 = 23.
-_b = (int) (_item.FldMande /*int*/ -(_item.FldTedadkol /*int*/ *_item.FldTedadKarton /*int*/ +_item.FldTedadJoz /*float*/ ));
+// What stock has left plus the cartons held. Example: 11 left and 1 carton of 12 held gives 23.
+_b = (int) (_item.FldMande /*int*/ +_item.FldTedadkol /*int*/ *_item.FldTedadKarton /*int*/ );
 if (true) break;
 
 case 18:
 this.state = 35;
-// At least one full carton must be free; with 23 free and a carton of 12 this passes.
-if (_b>=_item.FldTedadKarton /*int*/ ) { 
+// The typed cartons must fit; with 23 free and a carton of 12, 1 passes and 2 do not.
+if (_b>=_res*_item.FldTedadKarton /*int*/ ) { 
 this.state = 20;
 }else {
 this.state = 34;
@@ -1293,9 +1295,9 @@ if (true) break;
 
 case 24:
 this.state = 29;
-// The maximum is checked as if one more carton is added. Example: 1 carton of 12, 3 units, max 30
+// The maximum is checked with the typed cartons. Example: 2 typed, 12 per carton, 3 units, max 30
 // gives 2*12 + 3 = 27, accepted.
-if ((_item.FldTedadkol /*int*/ +1)*_item.FldTedadKarton /*int*/ +_item.FldTedadJoz /*float*/ <=Double.parseDouble(_item.FldMax /*String*/ )) { 
+if (_res*_item.FldTedadKarton /*int*/ +_item.FldTedadJoz /*float*/ <=Double.parseDouble(_item.FldMax /*String*/ )) { 
 this.state = 26;
 }else {
 this.state = 28;
@@ -1304,12 +1306,13 @@ this.state = 28;
 case 26:
 this.state = 29;
 _a = (int) (_res);
-_item.FldMande /*int*/  = (int) (_item.FldMande /*int*/ -_item.FldTedadKarton /*int*/ );
+_item.FldMande /*int*/  = (int) (_item.FldMande /*int*/ +(_item.FldTedadkol /*int*/ -_a)*_item.FldTedadKarton /*int*/ );
 if (true) break;
 
 case 28:
 this.state = 29;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a."),anywheresoftware.b4a.keywords.Common.True);
+_a = _item.FldTedadkol /*int*/ ;
 if (true) break;
 
 case 29:
@@ -1319,7 +1322,7 @@ if (true) break;
 case 31:
 this.state = 32;
 _a = (int) (_res);
-_item.FldMande /*int*/  = (int) (_item.FldMande /*int*/ -_item.FldTedadKarton /*int*/ );
+_item.FldMande /*int*/  = (int) (_item.FldMande /*int*/ +(_item.FldTedadkol /*int*/ -_a)*_item.FldTedadKarton /*int*/ );
 if (true) break;
 
 case 32:
@@ -1329,6 +1332,7 @@ if (true) break;
 case 34:
 this.state = 35;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
+_a = _item.FldTedadkol /*int*/ ;
 if (true) break;
 
 case 35:
@@ -1337,8 +1341,7 @@ if (true) break;
 
 case 36:
 this.state = 37;
-// On refusal _a is still 0, so the carton count in the basket is cleared, unlike the unit dialog
-// which keeps the old count.
+// On refusal _a holds the old count, so the basket keeps it, as in the unit dialog.
 _item.FldTedadkol /*int*/  = _a;
 parent.mostCurrent._rec._addtosabadbylbltedad(_item);
 parent.mostCurrent._hlv.notifyDataSetChanged();

@@ -115,7 +115,7 @@ if ((_cr.GetString("FldC_Kala")).equals(_kala.FldC_Kala)) {
  //BA.debugLineNum = 100;BA.debugLine="If kala.FldTedadJoz <> 0 Or kala.FldTedadkol <";
 if (_kala.FldTedadJoz!=0 || _kala.FldTedadkol!=0) { 
  //BA.debugLineNum = 101;BA.debugLine="mcode.saveupdate(\"Update TblSabad Set FldTedad";
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"' Where  FldC_kala = '"+sqlText(_kala.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+sqlText(_kala.FldC_Kala)+"'");
  }else {
  //BA.debugLineNum = 103;BA.debugLine="mcode.saveupdate(\"Delete From TblSabad Where";
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+sqlText(_kala.FldC_Kala)+"'");
@@ -127,6 +127,7 @@ if (true) break;
  };
  }
 };
+_cr.Close();
  //BA.debugLineNum = 110;BA.debugLine="If s = False Then";
 if (_s==__c.False) { 
  //BA.debugLineNum = 111;BA.debugLine="If kala.FldTedadJoz > 0 Or kala.FldTedadkol > 0";
@@ -193,7 +194,7 @@ if ((_cr.GetString("FldC_Kala")).equals(_kl.FldC_Kala)) {
  //BA.debugLineNum = 139;BA.debugLine="If kl.FldTedadJoz <> 0 Or kl.FldTedadkol <> 0";
 if (_kl.FldTedadJoz!=0 || _kl.FldTedadkol!=0) { 
  //BA.debugLineNum = 140;BA.debugLine="mcode.saveupdate(\"Update TblSabad Set FldTedad";
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kl.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kl.FldTedadkol)+"' Where  FldC_kala = '"+sqlText(_kl.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kl.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kl.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kl.FldMande)+"' Where  FldC_kala = '"+sqlText(_kl.FldC_Kala)+"'");
  }else {
  //BA.debugLineNum = 142;BA.debugLine="mcode.saveupdate(\"Delete From TblSabad Where";
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+sqlText(_kl.FldC_Kala)+"'");
@@ -205,6 +206,7 @@ if (true) break;
  };
  }
 };
+_cr.Close();
  //BA.debugLineNum = 149;BA.debugLine="If s = False Then";
 if (_s==__c.False) { 
  //BA.debugLineNum = 150;BA.debugLine="If kl.FldTedadJoz > 0 Or kl.FldTedadkol > 0";
@@ -258,9 +260,8 @@ _addtosabad();
 return "";
 }
 /**
- * The amount returned to FldMande is FldTedadKarton multiplied by the count before the decrement.
- * For example, going from 3 cartons of 12 to 2 adds 36. At zero nothing changes, but the cart sync
- * still runs.
+ * Each step down returns one carton's worth (FldTedadKarton) to FldMande. For example, going from
+ * 3 cartons of 12 to 2 adds 12. At zero nothing changes, but the cart sync still runs.
  */
 public String  _btndownkol_click() throws Exception{
 int _tedad = 0;
@@ -272,7 +273,7 @@ if (_tedad>0) {
  //BA.debugLineNum = 79;BA.debugLine="tedad = tedad - 1";
 _tedad = (int) (_tedad-1);
  //BA.debugLineNum = 80;BA.debugLine="kala.FldMande = kala.FldMande + (kala.FldTedadKa";
-_kala.FldMande = (int) (_kala.FldMande+(_kala.FldTedadKarton*_kala.FldTedadkol));
+_kala.FldMande = (int) (_kala.FldMande+_kala.FldTedadKarton);
  //BA.debugLineNum = 81;BA.debugLine="kala.FldTedadkol = tedad";
 _kala.FldTedadkol = _tedad;
  };
@@ -347,13 +348,13 @@ int _tedad = 0;
 _tedad = _kala.FldTedadkol;
  //BA.debugLineNum = 13;BA.debugLine="Select mcode.forooshbishazmojoodi";
 switch (BA.switchObjectToInt(_mcode._forooshbishazmojoodi,BA.NumberToString(1),BA.NumberToString(0))) {
-// The amount taken from FldMande is FldTedadKarton multiplied by the new count, not by one carton.
-// For example, going from 1 to 2 cartons of 12 subtracts 24.
+// One carton's worth is taken from FldMande. For example, going from 1 to 2 cartons of 12 subtracts
+// 12.
 case 0:
  //BA.debugLineNum = 14;BA.debugLine="tedad = tedad + 1";
 _tedad = (int) (_tedad+1);
  //BA.debugLineNum = 15;BA.debugLine="kala.FldMande = kala.FldMande - (kala.FldTedadKa";
-_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_tedad));
+_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
  break;
 // For example, with FldMande 10 and FldTedadKarton 12, the increase is refused and a toast is
 // shown instead.
@@ -363,7 +364,7 @@ if (_kala.FldMande>=_kala.FldTedadKarton) {
  //BA.debugLineNum = 18;BA.debugLine="tedad = tedad + 1";
 _tedad = (int) (_tedad+1);
  //BA.debugLineNum = 19;BA.debugLine="kala.FldMande = kala.FldMande - (kala.FldTedadKa";
-_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_tedad));
+_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
  }else {
  //BA.debugLineNum = 21;BA.debugLine="ToastMessageShow(\"سفارش شما بیشتر از موجودی می";
 __c.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),__c.True);
@@ -428,6 +429,7 @@ _kala.FldTedadJoz = (float) (0);
  //BA.debugLineNum = 197;BA.debugLine="kala.FldTedadkol = 0";
 _kala.FldTedadkol = (int) (0);
  };
+_cr.Close();
  //BA.debugLineNum = 200;BA.debugLine="End Sub";
 return "";
 }
@@ -740,6 +742,10 @@ _lbl_price.setVisible(__c.False);
 _kol(__c.False);
  //BA.debugLineNum = 112;BA.debugLine="joz(False)";
 _joz(__c.False);
+ }else {
+_lblvahedpool.setVisible(__c.True);
+_lbl_price.setVisible(__c.True);
+_joz(__c.True);
  };
  } 
        catch (Exception e61) {

@@ -110,13 +110,14 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 				if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
 					mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+quoteSql(_kala.FldC_Kala)+"'");
 				}else {
-					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"' Where  FldC_kala = '"+quoteSql(_kala.FldC_Kala)+"'");
+					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+quoteSql(_kala.FldC_Kala)+"'");
 				};
 				_found = __c.True;
 				break;
 			};
 		}
 };
+		_cursor.Close();
 		if (_found==__c.False) { 
 			if (_kala.FldTedadJoz>0 || _kala.FldTedadkol>0) { 
 				// FldFeeTip goes in without quoteSql, unlike the other text fields.
@@ -147,13 +148,14 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 				if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
 					mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+quoteSql(_kala.FldC_Kala)+"'");
 				}else {
-					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"' Where  FldC_kala = '"+quoteSql(_kala.FldC_Kala)+"'");
+					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+quoteSql(_kala.FldC_Kala)+"'");
 				};
 				_found = __c.True;
 				break;
 			};
 		}
 };
+		_cursor.Close();
 		if (_found==__c.False) { 
 			if (_kala.FldTedadJoz>0 || _kala.FldTedadkol>0) { 
 				mcode._saveupdate(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+quoteSql(_kala.FldC_Kala)+"','"+quoteSql(_kala.FldACode_C)+"','"+quoteSql(_kala.FldN_Kala)+"','"+quoteSql(_kala.FldFee)+"','"+quoteSql(_kala.FldFeeBadAzTakhfif)+"','"+quoteSql(_kala.FldN_Vahed)+"','"+quoteSql(_kala.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kala.FldMande)+"','"+quoteSql(_kala.FldLink1)+"','"+BA.NumberToString(_kala.FldTedadJoz)+"','"+BA.NumberToString(_kala.FldTedadkol)+"','"+BA.NumberToString(_kala.FldTedadKarton)+"','"+quoteSql(_kala.FldMin)+"','"+quoteSql(_kala.FldMax)+"','"+quoteSql(_kala.Eshan)+"','"+quoteSql(_kala.Esh_C_Kala)+"','"+quoteSql(_kala.Esh_N_Kala)+"','"+mcode._feetip+"')");
@@ -191,10 +193,9 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 		_count = _kala.FldTedadkol;
 		if (_count>0) { 
 			_count = (int) (_count-1);
-			// Adds FldTedadKarton times the carton count before the decrement, so stock gains the
-			// full pre-decrement cartons, not one carton. With 12 per carton and 3 cartons,
-			// FldMande rises by 36 while the count drops to 2.
-			_kala.FldMande = (int) (_kala.FldMande+(_kala.FldTedadKarton*_kala.FldTedadkol));
+			// One carton's worth goes back to stock: with 12 per carton and 3 cartons, FldMande
+			// rises by 12 while the count drops to 2.
+			_kala.FldMande = (int) (_kala.FldMande+_kala.FldTedadKarton);
 			_kala.FldTedadkol = _count;
 		};
 		_addtosabad();
@@ -236,16 +237,15 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 		_count = _kala.FldTedadkol;
 		if (mcode._forooshbishazmojoodi.equals(BA.NumberToString(1))) { 
 			_count = (int) (_count+1);
-			// Subtracts FldTedadKarton times the new carton count, not one carton. With 12 per
-			// carton going from 2 to 3 cartons, FldMande falls by 36.
-			_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_count));
+			// One carton's worth comes off stock: with 12 per carton going from 2 to 3 cartons,
+			// FldMande falls by 12.
+			_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
 		}else if(mcode._forooshbishazmojoodi.equals(BA.NumberToString(0))) { 
 			if (_kala.FldMande>=_kala.FldTedadKarton) { 
 				_count = (int) (_count+1);
-				// Same deduction as the unrestricted branch: the new count times the carton size
-				// comes off FldMande. The guard above only checks that one carton's worth is in
-				// stock.
-				_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_count));
+				// Same deduction as the unrestricted branch, after the guard above checked that one
+				// carton's worth is in stock.
+				_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
 			}else {
 				__c.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),__c.True);
 			};
@@ -284,6 +284,7 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 			_kala.FldTedadJoz = (float) (0);
 			_kala.FldTedadkol = (int) (0);
 		};
+		_cursor.Close();
 		return "";
 	}
 	public String  _class_globals() throws Exception{
@@ -460,6 +461,10 @@ _lbl_fee.setText(BA.ObjectToCharSequence("لطفا تماس بگیرید"));
 _lbl_price.setVisible(__c.False);
 _kol(__c.False);
 _joz(__c.False);
+ }else {
+_lblvahedpool.setVisible(__c.True);
+_lbl_price.setVisible(__c.True);
+_joz(__c.True);
  };
  } 
        catch (Exception e) {

@@ -122,6 +122,8 @@ long _darsad = (long) (100-(__c.ParseDouble(_s.FldFeeBadAzTakhfif)*100)/(double)
 // The percentage is formatted with at least one integer digit and no decimals, and has % in front
 // of it.
 _lbl_darsad.setText(BA.ObjectToCharSequence("%"+__c.NumberFormat2(_darsad,(int) (0),(int) (1),(int) (0),__c.True)));
+_lbl_fee.setVisible(__c.True);
+_lbl_darsad.setVisible(__c.True);
  }else {
 _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.ParseDouble(_s.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
 _lbl_fee.setVisible(__c.False);
@@ -150,11 +152,8 @@ _lbl_fee.setText(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u062a\u0645\
 _lbl_darsad.setVisible(__c.False);
 _lbl_price.setVisible(__c.False);
  }else {
-// This makes the fee, percentage and unit labels visible even when the non-discount branch hid
-// them.
-_lbl_fee.setVisible(__c.True);
+// The fee and percentage labels stay as the price branch above set them.
 _lblvahedpool.setVisible(__c.True);
-_lbl_darsad.setVisible(__c.True);
 _lbl_price.setVisible(__c.True);
  };
  } 

@@ -143,6 +143,7 @@ if (_cu.getRowCount()>0) {
 _cu.setPosition((int) (0));
 _registered = _cu.GetString("FldRegister").equals("Register");
  };
+_cu.Close();
 _lblregister.setVisible(anywheresoftware.b4a.keywords.Common.Not(_registered));
 if (_registered) { 
 _pnl.setHeight((int) (8*_itemheight));

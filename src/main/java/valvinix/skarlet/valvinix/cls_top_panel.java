@@ -141,6 +141,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_sabadkharid.
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
+_cur.Close();
  }else {
  // not registered: offer to go to the sign-up screen
 if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت مشاهده این قسمت یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -401,6 +402,7 @@ _lbl_vsabad.setText(BA.ObjectToCharSequence(_cur.getRowCount()));
  }else {
 _lbl_vsabad.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cur.Close();
 // The sub-menu is refreshed together with the badge.
 _submenu1._refresh();
 return "";

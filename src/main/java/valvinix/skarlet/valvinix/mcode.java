@@ -218,7 +218,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("41638413",_cu.GetString2(_c),0);
 // replace acts on every match, so it also changes any key that contains the placeholder text. A
 // column named "A1" next to column "A" at index 1 would match both. GetString2 returning null
 // would throw here.
-_k1 = _k1.replace(_cu.GetColumnName(_c)+BA.NumberToString(_c),_cu.GetString2(_c));
+_k1 = _k1.replace(_cu.GetColumnName(_c)+BA.NumberToString(_c),_cu.GetString2(_c).replace("\\","\\\\").replace("\"","\\\""));
  }
 };
 _s1 = _s1+_k1;
@@ -437,6 +437,7 @@ parent._showmande = _cu.GetString("FldShowMande");
 parent._imagesliderlink = _cu.GetString("fldImageSliderLink");
 parent._rules = _cu.GetString("rules");
 parent._aboutus = _cu.GetString("aboutUs");
+_cu.Close();
 if (true) break;
 
             }
@@ -462,9 +463,11 @@ _cu = _result(_ba,"Select * From TblSetting");
 if (_cu.getRowCount()>0) { 
 _cu.setPosition((int) (0));
 if (_cu.GetString("FldRegister").equals("Register")) { 
+_cu.Close();
 return anywheresoftware.b4a.keywords.Common.True;
  };
  };
+_cu.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("جهت دسترسی به این قسمت ثبت نام کنید یا وارد حساب خود شوید"),anywheresoftware.b4a.keywords.Common.True);
 return false;
 }
@@ -514,6 +517,7 @@ _etelaresani = _cu.GetString("fldEtelaResani");
 _showmande = _cu.GetString("FldShowMande");
 _imagesliderlink = _cu.GetString("fldImageSliderLink");
  };
+_cu.Close();
 return "";
 }
 /**
@@ -646,6 +650,7 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 // FldTakhfifKala is the marker for this whole group. If a database has some of these columns but
 // not FldTakhfifKala, one of these ALTERs fails and the exception leaves the method.
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
@@ -658,8 +663,7 @@ _sql1.ExecNonQuery("Alter Table TblSabad ADD FldACode_C Text");
 // filled with its default.
 _sql1.Close();
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Valvinix","db101001.db",anywheresoftware.b4a.keywords.Common.False);
-// The FldShowMande default is applied again by the FldEsh_N_Kala block, so a database that gets
-// both upgrades ends with 0 either way.
+// The FldEsh_N_Kala block below gives the same default only where FldShowMande is still empty.
 _saveupdate(_ba,"Update TblSetting Set FldShowMande = 0");
  };
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -677,11 +681,12 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSabad ADD FldEsh_N_Kala Text");
 _sql1.Close();
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Valvinix","db101001.db",anywheresoftware.b4a.keywords.Common.False);
-_saveupdate(_ba,"Update TblSetting Set FldShowMande = 0");
+_saveupdate(_ba,"Update TblSetting Set FldShowMande = 0 Where FldShowMande Is Null");
  };
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cu = _result(_ba,"Select * From TblSetting");
@@ -698,6 +703,7 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldC_Shobe Text");
 _sql1.Close();
@@ -722,6 +728,7 @@ _b = anywheresoftware.b4a.keywords.Common.True;
  };
  }
 };
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldImageSliderLink Text");
 _sql1.Close();
@@ -743,6 +750,7 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTop Text");
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTopText Text");
@@ -775,6 +783,7 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldGridKala Text");
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldGridGroohKala Text");
@@ -802,6 +811,7 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD rules Text");
 _sql1.Close();
@@ -823,6 +833,7 @@ if (true) break;
  };
  }
 };
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD aboutUs Text");
 _sql1.Close();

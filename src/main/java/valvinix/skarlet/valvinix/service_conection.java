@@ -1679,6 +1679,7 @@ _m.Put("orderVal.OrderDetails[" + BA.NumberToString(_i) + "].FldACode_C", _cr.Ge
 }
 _sendfaktor(_m, _online);
 }
+_cr.Close();
 return "";
 }
 public static String _process_globals() throws Exception {

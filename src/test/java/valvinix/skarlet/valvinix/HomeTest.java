@@ -1,6 +1,7 @@
 package valvinix.skarlet.valvinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -52,6 +53,12 @@ public class HomeTest {
 			assertEquals("رب گوجه‌فرنگی ۸۰۰ گرمی|چای سیاه ممتاز ۴۵۰ گرمی|برنج ایرانی طارم ۵ کیلویی|مایع ظرفشویی ۱ لیتری|",
 					names(h._takhfifat._listkala));
 			assertEquals(String.join("|", BY_SALES) + "|", names(h._montakhab._listkala));
+			((mcode._adapterlistkala) h._takhfifat._listkala.Get(0)).FldFeeBadAzTakhfif = "0"; // no longer discounted
+			h._takhfifat._lv.notifyDataSetChanged();
+			App.idle(100);
+			cls_rectakhfifrow first = (cls_rectakhfifrow) ((View) card(h._takhfifat._lv, 0).getParent()).getTag();
+			assertNotEquals(View.VISIBLE, first._lbl_fee.getObject().getVisibility());
+			assertNotEquals(View.VISIBLE, first._lbl_darsad.getObject().getVisibility());
 			card(h._takhfifat._lv, 1).performClick();
 			assertSame(act_showkala.class, started());
 			assertEquals("چای سیاه ممتاز ۴۵۰ گرمی", act_showkala._item.FldN_Kala);

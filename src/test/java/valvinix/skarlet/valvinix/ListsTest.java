@@ -81,6 +81,10 @@ public class ListsTest {
 			assertEquals("0/1", App.sabad("2003005"));
 			assertEquals(1, Double.parseDouble(row(lv, 1)._lbltedadkol.getText()), 0);
 			assertEquals("1", act_listkalastakhfifdar.mostCurrent._top._lbl_vsabad.getText());
+			click(row(lv, 2)._lbltedadkol.getObject()); // rice: cartons of 4, at most 10
+			answer(act_listkalastakhfifdar.mostCurrent._dialog, "3");
+			assertEquals("مقدار انتخابی شما بیشتر از حد مجاز است.", ShadowToast.getTextOfLatestToast());
+			assertEquals(null, App.sabad("1001001"));
 		}
 	}
 

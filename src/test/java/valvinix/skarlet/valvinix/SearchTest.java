@@ -36,13 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchTest {
 	private static final String STOCK = "سفارش شما بیشتر از موجودی می باشد", MAX = "مقدار انتخابی شما بیشتر از حد مجاز است.";
 
-	/** The app started, with three goods: discounted tea (cartons of 10), sugar with a gift and no stock, milk with a maximum of 2. */
+	/** The app started, with three goods: discounted tea (35 in stock, cartons of 10), sugar with a gift and no stock, milk with a maximum of 2. */
 	private static App app() throws Exception {
 		App app = new App();
 		app.start(main.class);
 		App.idle(500);
 		mcode._sql1.ExecNonQuery("Delete From TblKala");
-		kala("1001", "A111", "چای سیاه", "1000", "750", "25", "10", "0", "0,0");
+		kala("1001", "A111", "چای سیاه", "1000", "750", "35", "10", "0", "0,0");
 		kala("1002", "6260100100028", "قند", "500", "0", "0", "0", "0", "2,1");
 		kala("2001", "A211", "شیر", "300", "0", "3", "0", "2", "0,0");
 		return app;
@@ -132,6 +132,7 @@ public class SearchTest {
 			assertEquals("1", act_search.mostCurrent._top._lbl_vsabad.getText());
 			click(r.get(2)._btnupkol.getObject());
 			assertEquals("1/1", App.sabad("1001"));
+			cartonStepsTakeOneCartonEach(r.get(2)._btnupkol.getObject(), r.get(2)._btndownkol.getObject());
 			click(r.get(1)._btnupjoz.getObject());
 			assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
 			assertEquals(null, App.sabad("1002"));
@@ -145,6 +146,18 @@ public class SearchTest {
 			assertEquals(null, App.sabad("2001"));
 			assertEquals("1", act_search.mostCurrent._top._lbl_vsabad.getText());
 		}
+	}
+
+	/** From 1 unit and 1 carton of tea held (24 left): two more cartons fit, a fourth does not, also after a step down. */
+	private static void cartonStepsTakeOneCartonEach(Object up, Object down) {
+		click(up);
+		click(up);
+		assertEquals("1/3", App.sabad("1001"));
+		click(down);
+		click(up);
+		click(up);
+		assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
+		assertEquals("1/3", App.sabad("1001"));
 	}
 
 	@Test
@@ -164,6 +177,21 @@ public class SearchTest {
 			answer(act_search.mostCurrent._dialog, "2");
 			assertEquals("0/2", App.sabad("1001"));
 			assertEquals("2", act_search.mostCurrent._top._lbl_vsabad.getText());
+			click(rows().get(2)._lbltedadkol.getObject());
+			answer(act_search.mostCurrent._dialog, "4"); // 40 of 35: refused, the 2 cartons stay
+			assertEquals(STOCK, ShadowToast.getTextOfLatestToast());
+			assertEquals("0/2", App.sabad("1001"));
+			click(rows().get(2)._btnupkol.getObject());
+			click(rows().get(2)._btnupkol.getObject()); // 15 left took one carton, 5 do not
+			assertEquals("0/3", App.sabad("1001"));
+			click(rows().get(2)._lbltedadjoz.getObject());
+			answer(act_search.mostCurrent._dialog, "5");
+			assertEquals("5/3", App.sabad("1001"));
+			click(rows().get(2)._btnupjoz.getObject()); // nothing left
+			assertEquals("5/3", App.sabad("1001"));
+			click(rows().get(0)._lbltedadjoz.getObject());
+			answer(act_search.mostCurrent._dialog, "3"); // in stock, above milk's maximum of 2
+			assertEquals("2/0", App.sabad("2001"));
 		}
 	}
 
@@ -204,6 +232,8 @@ public class SearchTest {
 			assertEquals("1/0", App.sabad("1001"));
 			cls_top_panel top = act_listkaladefault.mostCurrent._top;
 			assertEquals("1", top._lbl_vsabad.getText());
+			click(tea._btnupkol.getObject());
+			cartonStepsTakeOneCartonEach(tea._btnupkol.getObject(), tea._btndownkol.getObject());
 			assertEquals("نوشیدنی", text(top._lbl_title.getObject()));
 			click(top._btn_back.getObject());
 			assertTrue(app.top().isFinishing());
@@ -233,10 +263,11 @@ public class SearchTest {
 		}
 	}
 
-	/** A row that the list binds to another item shows that item's cart counts, after the cart changed elsewhere. */
+	/** A row that the list binds to another item shows that item's cart counts, after the cart changed elsewhere, and its price after a call-for-price item. */
 	@Test
 	public void aReboundRowShowsTheCartOfItsNewItem() throws Exception {
 		try (App app = app()) {
+			mcode._sql1.ExecNonQuery("Update TblKala Set fldFeeCall = '1' Where fldC_Kala = '2001'"); // milk, in the first row
 			app.start(act_search.class);
 			click(rows().get(2)._btnupjoz.getObject()); // one tea
 			mcode._sql1.ExecNonQuery("Delete From TblSabad"); // the cart emptied on another screen
@@ -245,6 +276,8 @@ public class SearchTest {
 			cls_recsearchitem row = (cls_recsearchitem) holder.getTag();
 			assertEquals("چای سیاه", text(row._lbl_title.getObject()));
 			assertEquals(0, Double.parseDouble(row._lbltedadjoz.getText()), 0);
+			assertEquals(View.VISIBLE, row._lbl_price.getObject().getVisibility());
+			assertTrue(((View) row._btnupjoz.getObject()).isEnabled());
 		}
 	}
 }
