@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cart, sending the order and paying it (issue 9). */
+/** The cart, sending the order and paying it. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 	private static final String RICE = "1001001", LENTILS = "1001002";

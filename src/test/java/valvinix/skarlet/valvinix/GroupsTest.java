@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** From the frame's groups button through main group and subgroup to the product list (issue 5). */
+/** From the frame's groups button through main group and subgroup to the product list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 	/** Starts the app against the stand-in, with the seed's wshowMainGroup setting replaced by the given one. */

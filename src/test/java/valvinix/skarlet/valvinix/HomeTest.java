@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start against the shop API server stand-in, the home screen and the search's refresh (issue 4). */
+/** The start against the shop API server stand-in, the home screen and the search's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private static final String[] BY_SALES = {"کنسرو تن ماهی ۱۸۰ گرمی", "رب گوجه‌فرنگی ۸۰۰ گرمی", "چای سیاه ممتاز ۴۵۰ گرمی",

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The selected-goods and discounted-goods lists that the home rows' "more" labels open (issue 7). */
+/** The selected-goods and discounted-goods lists that the home rows' "more" labels open. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 	/** The app started against the server stand-in, on its home screen. */

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Notifications, support tickets and the branch list (issue 11). */
+/** Notifications, support tickets and the branch list. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifTicketTest {
 	private static App started() throws Exception {
@@ -36,7 +36,7 @@ public class NotifTicketTest {
 	@Test
 	public void aSentTicketIsSeenInTheList() throws Exception {
 		try (App app = started()) {
-			// registered as the app keeps it (registration is issue 8)
+			// registered as the app keeps it
 			mcode._sql1.ExecNonQuery("Update TblSetting Set FldRegister = 'Register', FldMob = '09120000001'");
 			mcode._load_setting(main.processBA);
 			Activity notif = app.start(act_notif.class);

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shopper's orders, an order's lines and the discounts report (issue 10). */
+/** The shopper's orders, an order's lines and the discounts report. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 	private static final String MOBILE = "09120000001";

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The product page and its comments (issue 6). */
+/** The product page and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 	/** The app started and the search screen open on its full list. */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registration with a mobile number, an SMS code and a name (issue 8). */
+/** Registration with a mobile number, an SMS code and a name. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 	private static String address() {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Search, the product list of a group, the frame and its side menu (issue 3). */
+/** Search, the product list of a group, the frame and its side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 	private static final String STOCK = "سفارش شما بیشتر از موجودی می باشد", MAX = "مقدار انتخابی شما بیشتر از حد مجاز است.";

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start from the launcher and the code module's helpers (issue 2). */
+/** The start from the launcher and the code module's helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private static boolean hasColumn(String table, String column) {
