@@ -81,8 +81,8 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
             ba.raiseEvent2(null, true, "class_globals", false);
     }
 	// Doubles single quotes so a value can sit inside a quoted SQL literal
-	private String quoteSql(String _value) {
-		return _value == null ? null : _value.replace("'", "''");
+	private String sqlText(String value) {
+		return value == null ? null : value.replace("'", "''");
 	}
 	/**
 	 * Syncs the current item's quantities into TblSabad. A matching row is deleted when both
@@ -108,9 +108,9 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 			// because of the break.
 			if (_cursor.GetString("FldC_Kala").equals(_kala.FldC_Kala)) { 
 				if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
-					mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+quoteSql(_kala.FldC_Kala)+"'");
+					mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+sqlText(_kala.FldC_Kala)+"'");
 				}else {
-					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+quoteSql(_kala.FldC_Kala)+"'");
+					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+sqlText(_kala.FldC_Kala)+"'");
 				};
 				_found = __c.True;
 				break;
@@ -120,8 +120,8 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 		_cursor.Close();
 		if (_found==__c.False) { 
 			if (_kala.FldTedadJoz>0 || _kala.FldTedadkol>0) { 
-				// FldFeeTip goes in without quoteSql, unlike the other text fields.
-				mcode._saveupdate(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+quoteSql(_kala.FldC_Kala)+"','"+quoteSql(_kala.FldACode_C)+"','"+quoteSql(_kala.FldN_Kala)+"','"+quoteSql(_kala.FldFee)+"','"+quoteSql(_kala.FldFeeBadAzTakhfif)+"','"+quoteSql(_kala.FldN_Vahed)+"','"+quoteSql(_kala.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kala.FldMande)+"','"+quoteSql(_kala.FldLink1)+"','"+BA.NumberToString(_kala.FldTedadJoz)+"','"+BA.NumberToString(_kala.FldTedadkol)+"','"+BA.NumberToString(_kala.FldTedadKarton)+"','"+quoteSql(_kala.FldMin)+"','"+quoteSql(_kala.FldMax)+"','"+quoteSql(_kala.Eshan)+"','"+quoteSql(_kala.Esh_C_Kala)+"','"+quoteSql(_kala.Esh_N_Kala)+"','"+mcode._feetip+"')");
+				// FldFeeTip goes in without sqlText, unlike the other text fields.
+				mcode._saveupdate(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+sqlText(_kala.FldC_Kala)+"','"+sqlText(_kala.FldACode_C)+"','"+sqlText(_kala.FldN_Kala)+"','"+sqlText(_kala.FldFee)+"','"+sqlText(_kala.FldFeeBadAzTakhfif)+"','"+sqlText(_kala.FldN_Vahed)+"','"+sqlText(_kala.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kala.FldMande)+"','"+sqlText(_kala.FldLink1)+"','"+BA.NumberToString(_kala.FldTedadJoz)+"','"+BA.NumberToString(_kala.FldTedadkol)+"','"+BA.NumberToString(_kala.FldTedadKarton)+"','"+sqlText(_kala.FldMin)+"','"+sqlText(_kala.FldMax)+"','"+sqlText(_kala.Eshan)+"','"+sqlText(_kala.Esh_C_Kala)+"','"+sqlText(_kala.Esh_N_Kala)+"','"+mcode._feetip+"')");
 			};
 		};
 		__c.CallSubDelayed(ba,(Object)(act_search.getObject()),"Refresh");
@@ -131,12 +131,12 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 	 * Same cart sync as _addtosabad but on the passed item. The refresh goes to whichever list
 	 * screen mcode._page names. Any other page value refreshes nothing.
 	 */
-	public String  _addtosabadbylbltedad(mcode._adapterlistkala _kala) throws Exception{
+	public String  _addtosabadbylbltedad(mcode._adapterlistkala _kl) throws Exception{
 		boolean _found = false;
 		anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 		int _i = 0;
-		_lbltedadjoz.setText(BA.ObjectToCharSequence(_kala.FldTedadJoz));
-		_lbltedadkol.setText(BA.ObjectToCharSequence(_kala.FldTedadkol));
+		_lbltedadjoz.setText(BA.ObjectToCharSequence(_kl.FldTedadJoz));
+		_lbltedadkol.setText(BA.ObjectToCharSequence(_kl.FldTedadkol));
 		_found = __c.False;
 		_cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 		_cursor = mcode._result(ba,"Select * From TblSabad");
@@ -144,11 +144,11 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 		final int _last = (int) (_cursor.getRowCount()-1);
 		for (_i = 0 ; _i <= _last; _i++) {
 			_cursor.setPosition(_i);
-			if (_cursor.GetString("FldC_Kala").equals(_kala.FldC_Kala)) { 
-				if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
-					mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+quoteSql(_kala.FldC_Kala)+"'");
+			if (_cursor.GetString("FldC_Kala").equals(_kl.FldC_Kala)) { 
+				if (_kl.FldTedadJoz==0 && _kl.FldTedadkol==0) { 
+					mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+sqlText(_kl.FldC_Kala)+"'");
 				}else {
-					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+quoteSql(_kala.FldC_Kala)+"'");
+					mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kl.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kl.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kl.FldMande)+"' Where  FldC_kala = '"+sqlText(_kl.FldC_Kala)+"'");
 				};
 				_found = __c.True;
 				break;
@@ -157,8 +157,8 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 };
 		_cursor.Close();
 		if (_found==__c.False) { 
-			if (_kala.FldTedadJoz>0 || _kala.FldTedadkol>0) { 
-				mcode._saveupdate(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+quoteSql(_kala.FldC_Kala)+"','"+quoteSql(_kala.FldACode_C)+"','"+quoteSql(_kala.FldN_Kala)+"','"+quoteSql(_kala.FldFee)+"','"+quoteSql(_kala.FldFeeBadAzTakhfif)+"','"+quoteSql(_kala.FldN_Vahed)+"','"+quoteSql(_kala.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kala.FldMande)+"','"+quoteSql(_kala.FldLink1)+"','"+BA.NumberToString(_kala.FldTedadJoz)+"','"+BA.NumberToString(_kala.FldTedadkol)+"','"+BA.NumberToString(_kala.FldTedadKarton)+"','"+quoteSql(_kala.FldMin)+"','"+quoteSql(_kala.FldMax)+"','"+quoteSql(_kala.Eshan)+"','"+quoteSql(_kala.Esh_C_Kala)+"','"+quoteSql(_kala.Esh_N_Kala)+"','"+mcode._feetip+"')");
+			if (_kl.FldTedadJoz>0 || _kl.FldTedadkol>0) { 
+				mcode._saveupdate(ba,"Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values ('"+sqlText(_kl.FldC_Kala)+"','"+sqlText(_kl.FldACode_C)+"','"+sqlText(_kl.FldN_Kala)+"','"+sqlText(_kl.FldFee)+"','"+sqlText(_kl.FldFeeBadAzTakhfif)+"','"+sqlText(_kl.FldN_Vahed)+"','"+sqlText(_kl.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kl.FldMande)+"','"+sqlText(_kl.FldLink1)+"','"+BA.NumberToString(_kl.FldTedadJoz)+"','"+BA.NumberToString(_kl.FldTedadkol)+"','"+BA.NumberToString(_kl.FldTedadKarton)+"','"+sqlText(_kl.FldMin)+"','"+sqlText(_kl.FldMax)+"','"+sqlText(_kl.Eshan)+"','"+sqlText(_kl.Esh_C_Kala)+"','"+sqlText(_kl.Esh_N_Kala)+"','"+mcode._feetip+"')");
 			};
 		};
 		switch (BA.switchObjectToInt(mcode._page,"Kala","KalaTakhfifdar","KalaMontakhab")) {
@@ -262,7 +262,7 @@ public class cls_recsearchitem extends B4AClass.ImplB4AClass implements BA.SubDe
 		// Loads the stored cart row for this item over the in-memory fields. The numeric columns
 		// are parsed as Double and then truncated, so a non-numeric value throws. With no row,
 		// both counts reset to 0 while the other fields keep their values.
-		_cursor = mcode._result(ba,"Select * From TblSabad where FldC_Kala='"+quoteSql(_kala.FldC_Kala)+"'");
+		_cursor = mcode._result(ba,"Select * From TblSabad where FldC_Kala='"+sqlText(_kala.FldC_Kala)+"'");
 		if (_cursor.getRowCount()>0) { 
 			_cursor.setPosition((int) (0));
 			_kala.FldC_Kala = _cursor.GetString("FldC_Kala");

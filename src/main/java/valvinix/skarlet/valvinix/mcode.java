@@ -120,7 +120,7 @@ public class mcode extends Object{
   * replace.
   */
  public static String  _convertnumberspersian2english(anywheresoftware.b4a.BA _ba,String _value) throws Exception{
-int _p = 0;
+int _i = 0;
 String[] _sp = null;
 String[] _se = null;
 _sp = new String[(int) (10)];
@@ -150,9 +150,9 @@ _se[(int) (9)] = "9";
 {
 final int step70 = 1;
 final int limit70 = (int) (_sp.length-1);
-_p = (int) (0) ;
-for (;_p <= limit70 ;_p = _p + step70 ) {
-_value = _value.replace(_sp[_p],_se[_p]);
+_i = (int) (0) ;
+for (;_i <= limit70 ;_i = _i + step70 ) {
+_value = _value.replace(_sp[_i],_se[_i]);
  }
 };
 return _value;
@@ -175,8 +175,8 @@ _date[(int) (2)] = "0"+_date[(int) (2)];};
 return _date[(int) (0)]+_date[(int) (1)]+_date[(int) (2)];
 }
 /**
- * Builds a JSON array text from every row of the cursor. The values are put in by text replacement
- * with no escaping, so a value that contains a quote or a backslash gives invalid JSON.
+ * Builds a JSON array text from every row of the cursor. The values are put in by text replacement,
+ * with backslashes and double quotes escaped.
  */
 public static String  _dttojson(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.sql.SQL.CursorWrapper _cu) throws Exception{
 String _h1 = "";

@@ -306,7 +306,7 @@ break;
 
 case 6:
 this.state = 7;
-mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + _sqltext(mostCurrent._mcode._mobile) + "'");
+mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + sqlText(mostCurrent._mcode._mobile) + "'");
 mostCurrent._mcode._load_setting(processBA);
 break;
 
@@ -335,7 +335,7 @@ _js = new JSONParser();
 _js.Initialize(_j._getstring());
 _mdata = new Map();
 _mdata = _js.NextObject();
-mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + _sqltext(mostCurrent._mcode._mobile) + "'");
+mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + sqlText(mostCurrent._mcode._mobile) + "'");
 mostCurrent._mcode._load_setting(processBA);
 mostCurrent._mcode._karbar[0] = BA.ObjectToString(_mdata.Get("fldName"));
 mostCurrent._mcode._karbar[1] = BA.ObjectToString(_mdata.Get("fldAddress"));
@@ -1065,7 +1065,7 @@ if (_str.equals("No Result")) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("کد فعالسازی اشتباه است"), true);
 Common.CallSubDelayed(processBA, mostCurrent._act_regcode.getObject(), "ErrorPage");
 } else if (_str.equals("Ok")) {
-mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + _sqltext(mostCurrent._mcode._mobile) + "'");
+mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + sqlText(mostCurrent._mcode._mobile) + "'");
 mostCurrent._mcode._load_setting(processBA);
 final int limit = mostCurrent._mcode._karbar.length - 1;
 for (int _i = 0; _i <= limit; _i++) {
@@ -1073,7 +1073,7 @@ mostCurrent._mcode._karbar[_i] = "";
 }
 Common.CallSubDelayed(processBA, mostCurrent._act_regcode.getObject(), "NextPage");
 } else {
-mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + _sqltext(mostCurrent._mcode._mobile) + "'");
+mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldMob = '" + sqlText(mostCurrent._mcode._mobile) + "'");
 mostCurrent._mcode._load_setting(processBA);
 mostCurrent._mcode._karbar = Regex.Split(",", _str);
 Common.CallSubDelayed(processBA, mostCurrent._act_regcode.getObject(), "NextPage");
@@ -1557,11 +1557,11 @@ mostCurrent._mcode._listsefareshriz.Add(_list);
 Common.CallSubDelayed2(processBA, mostCurrent._act_rizfactorshow.getObject(), "CreateListView", _m.Get("orderId"));
 return "";
 }
-private static String _sqltext(String _value) {
-return _value == null ? null : _value.replace("'", "''");
+private static String sqlText(String value) {
+return value == null ? null : value.replace("'", "''");
 }
 public static String _loadgetsetting(Map _setting) throws Exception {
-mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set fldP_ForooshBishAzMojoodi = '" + _sqltext(BA.ObjectToString(_setting.Get("fldP_ForooshBishAzMojoodi"))) + "' , fldS_Foroosh = '" + _sqltext(BA.ObjectToString(_setting.Get("fldS_Foroosh"))) + "' , fldV_Pool = '" + _sqltext(BA.ObjectToString(_setting.Get("fldV_Pool"))) + "' , fldLinkAmoozesh = '" + _sqltext(BA.ObjectToString(_setting.Get("fldLinkAmoozesh"))) + "' , fldDoVahedi = '" + _sqltext(BA.ObjectToString(_setting.Get("fldDoVahedi"))) + "', fldErsal_Tozih1 = '" + _sqltext(BA.ObjectToString(_setting.Get("fldErsal_Tozih1"))) + "', fldErsal_Mablagh1 = '" + _sqltext(BA.ObjectToString(_setting.Get("fldErsal_Mablagh1"))) + "', fldErsal_Tozih2 = '" + _sqltext(BA.ObjectToString(_setting.Get("fldErsal_Tozih2"))) + "', fldErsal_Mablagh2 = '" + _sqltext(BA.ObjectToString(_setting.Get("fldErsal_Mablagh2"))) + "', fldPay = '" + _sqltext(BA.ObjectToString(_setting.Get("fldPay"))) + "',fldKharidBiashAz = '" + _sqltext(BA.ObjectToString(_setting.Get("fldKharidBiashAz"))) + "',fldDarsadTakhfifRiali = '" + _sqltext(BA.ObjectToString(_setting.Get("fldDarsadTakhfifRiali"))) + "',fldEtelaResani = '" + _sqltext(BA.ObjectToString(_setting.Get("fldEtelaResani"))) + "',fldImageSliderLink = '" + _sqltext(BA.ObjectToString(_setting.Get("fldImageSliderLink"))) + "',fldGridKala = '" + _sqltext(BA.ObjectToString(_setting.Get("fldGridKala"))) + "',fldGridGroohKala = '" + _sqltext(BA.ObjectToString(_setting.Get("fldGridGroohKala"))) + "',rules = '" + _sqltext(BA.ObjectToString(_setting.Get("rules"))) + "',aboutUs = '" + _sqltext(BA.ObjectToString(_setting.Get("aboutUs"))) + "'");
+mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set fldP_ForooshBishAzMojoodi = '" + sqlText(BA.ObjectToString(_setting.Get("fldP_ForooshBishAzMojoodi"))) + "' , fldS_Foroosh = '" + sqlText(BA.ObjectToString(_setting.Get("fldS_Foroosh"))) + "' , fldV_Pool = '" + sqlText(BA.ObjectToString(_setting.Get("fldV_Pool"))) + "' , fldLinkAmoozesh = '" + sqlText(BA.ObjectToString(_setting.Get("fldLinkAmoozesh"))) + "' , fldDoVahedi = '" + sqlText(BA.ObjectToString(_setting.Get("fldDoVahedi"))) + "', fldErsal_Tozih1 = '" + sqlText(BA.ObjectToString(_setting.Get("fldErsal_Tozih1"))) + "', fldErsal_Mablagh1 = '" + sqlText(BA.ObjectToString(_setting.Get("fldErsal_Mablagh1"))) + "', fldErsal_Tozih2 = '" + sqlText(BA.ObjectToString(_setting.Get("fldErsal_Tozih2"))) + "', fldErsal_Mablagh2 = '" + sqlText(BA.ObjectToString(_setting.Get("fldErsal_Mablagh2"))) + "', fldPay = '" + sqlText(BA.ObjectToString(_setting.Get("fldPay"))) + "',fldKharidBiashAz = '" + sqlText(BA.ObjectToString(_setting.Get("fldKharidBiashAz"))) + "',fldDarsadTakhfifRiali = '" + sqlText(BA.ObjectToString(_setting.Get("fldDarsadTakhfifRiali"))) + "',fldEtelaResani = '" + sqlText(BA.ObjectToString(_setting.Get("fldEtelaResani"))) + "',fldImageSliderLink = '" + sqlText(BA.ObjectToString(_setting.Get("fldImageSliderLink"))) + "',fldGridKala = '" + sqlText(BA.ObjectToString(_setting.Get("fldGridKala"))) + "',fldGridGroohKala = '" + sqlText(BA.ObjectToString(_setting.Get("fldGridGroohKala"))) + "',rules = '" + sqlText(BA.ObjectToString(_setting.Get("rules"))) + "',aboutUs = '" + sqlText(BA.ObjectToString(_setting.Get("aboutUs"))) + "'");
 try {
 int _wt = (int) (BA.ObjectToNumber(_setting.Get("wtypeApk")));
 mostCurrent._mycode._setsetting(processBA, "data.dat", "WTypeApk", BA.NumberToString(_wt));
@@ -1635,7 +1635,7 @@ return "";
 }
 public static String _loadgetvaziathesab(Map _user) throws Exception {
 Common.LogImpl("44521985", "Vasiat Hesab: " + BA.ObjectToString(_user.Get("fldV_Hesab")), Common.Colors.Red);
-mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldV_Hesab = '" + _sqltext(BA.ObjectToString(_user.Get("fldV_Hesab"))) + "', FldFeeTip = '" + _sqltext(BA.ObjectToString(_user.Get("fldFeeTip"))) + "', FldTakhfifVizhe = '" + _sqltext(BA.ObjectToString(_user.Get("fldTakhfifVizhe"))) + "', FldShowMande = '" + _sqltext(BA.ObjectToString(_user.Get("fldShowMande"))) + "'");
+mostCurrent._mcode._saveupdate(processBA, "Update TblSetting Set FldV_Hesab = '" + sqlText(BA.ObjectToString(_user.Get("fldV_Hesab"))) + "', FldFeeTip = '" + sqlText(BA.ObjectToString(_user.Get("fldFeeTip"))) + "', FldTakhfifVizhe = '" + sqlText(BA.ObjectToString(_user.Get("fldTakhfifVizhe"))) + "', FldShowMande = '" + sqlText(BA.ObjectToString(_user.Get("fldShowMande"))) + "'");
 Common.LogImpl("44521989", BA.ObjectToString(_user.Get("fldVHesab")), Common.Colors.Red);
 mostCurrent._mycode._setsetting(processBA, "setting.dat", "Address", BA.ObjectToString(_user.Get("fldAddress")));
 mostCurrent._mcode._load_setting(processBA);
