@@ -236,14 +236,6 @@ public class Common {
 		}
 	}
 
-	public static double ParseDouble(String s) {
-		return Double.parseDouble(s.trim());
-	}
-
-	public static CharSequence ObjectToCharSequence(Object o) {
-		return BA.ObjectToCharSequence(o);
-	}
-
 	public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
 		return NumberFormat2(number, minimumIntegers, maximumFractions, 0, true);
 	}

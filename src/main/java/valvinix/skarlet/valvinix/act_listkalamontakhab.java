@@ -339,7 +339,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شم�
 _a = _item.FldTedadkol;
  }else if (mcode._forooshbishazmojoodi.equals("0") || mcode._forooshbishazmojoodi.equals("1")) { 
 _a = (int) (_res);
-_item.FldMande = (int) (_item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton);
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
  };
 _item.FldTedadkol = _a;
 mostCurrent._rec._addtosabadbylbltedad(_item);

@@ -168,7 +168,7 @@ _rs.Initialize(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_item
  //BA.debugLine="rs.Strikethrough(0,rs.Length)";
 _rs.Strikethrough((int) (0),_rs.getLength());
  //BA.debugLine="rs.Color(Colors.ARGB(255, 135, 135, 135), 0, rs.";
-_rs.Color(-7895161,(int) (0),_rs.getLength());
+_rs.Color(__c.Colors.ARGB((int) (255),(int) (135),(int) (135),(int) (135)),(int) (0),_rs.getLength());
  //BA.debugLine="lbl_fee.Text=rs.Object";
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
  //BA.debugLine="Dim darsad As Long= 100-item.FldFeeBadAzTakhfif*100/item.FldFee";
@@ -224,7 +224,7 @@ _lbl_darsad.setVisible(__c.False);
  };
  };
  //BA.debugLine="LogColor(item.FldLink, Colors.Red)";
-__c.LogImpl("49502767",_item.FldLink,-65536);
+__c.LogImpl("49502767",_item.FldLink,__c.Colors.Red);
  //BA.debugLine="If Regex.Split(\",\",item.FldLink).Length>0 Then";
 if (__c.Regex.Split(",",_item.FldLink).length>0) { 
  //BA.debugLine="downloadimage(Regex.Split(\",\",item.FldLink)(0),img";

@@ -164,7 +164,7 @@ _rs.Initialize(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_item
  //BA.debugLine="rs.Strikethrough(0,rs.Length)";
 _rs.Strikethrough((int) (0),_rs.getLength());
  //BA.debugLine="rs.Color(Colors.ARGB(255, 135, 135, 135), 0, rs.";
-_rs.Color(-7895161,(int) (0),_rs.getLength());
+_rs.Color(__c.Colors.ARGB((int) (255),(int) (135),(int) (135),(int) (135)),(int) (0),_rs.getLength());
  //BA.debugLine="lbl_fee.Text=rs.Object";
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
  //BA.debugLine="Dim darsad As Long= 100-item.FldFeeBadAzTakhfif*100/item.FldFee";

@@ -610,11 +610,11 @@ return "";
  */
 public String  _pnl_gift_click() throws Exception{
  try {
-		Object[] _esh = null;
+		String[] _esh = null;
 String _text = "";
  //BA.debugLineNum = 266;BA.debugLine="Private Sub pnl_gift_Click";
  //BA.debugLineNum = 268;BA.debugLine="Dim esh() As String";
-_esh = new Object[(int) (0)];
+_esh = new String[(int) (0)];
 // The array has length 0, so the fill has no effect.
 Arrays.fill(_esh,"");
  //BA.debugLineNum = 270;BA.debugLine="Dim text As String";
@@ -624,7 +624,7 @@ if ((_kala.Eshan).equals("0,0") == false) {
  //BA.debugLineNum = 272;BA.debugLine="esh = Regex.Split(\",\",kala.Eshan)";
 _esh = __c.Regex.Split(",",_kala.Eshan);
  //BA.debugLineNum = 273;BA.debugLine="text = esh(0) & \" تا بخر ---------> \" & esh(1) & Q";
-_text = BA.ObjectToString(_esh[(int) (0)])+" تا بخر ---------> "+BA.ObjectToString(_esh[(int) (1)])+" تا "+_kala.Esh_N_Kala+" ببر";
+_text = _esh[(int) (0)]+" تا بخر ---------> "+_esh[(int) (1)]+" تا "+_kala.Esh_N_Kala+" ببر";
  };
  //BA.debugLineNum = 277;BA.debugLine="text = CRLF & text";
 _text = __c.CRLF+_text;

@@ -153,7 +153,7 @@ _kala = _item;
  //BA.debugLineNum = 25;BA.debugLine="lbl_Title.Text = item.FldN_Kala";
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_Kala));
  //BA.debugLineNum = 71;BA.debugLine="Dim sumkol As Long = IIf(item.FldFeeBadAzTakhfif";
-_sumkol = (long) ((((double)Double.parseDouble(_item.FldFeeBadAzTakhfif)) > 0 ? Double.parseDouble(_item.FldFeeBadAzTakhfif) * ((Double.parseDouble(_item.FldTedadKol)*Double.parseDouble(_item.FldTedadKarton)+Double.parseDouble(_item.FldTedadJoz))) : Double.parseDouble(_item.FldFee) * ((Double.parseDouble(_item.FldTedadKol)*Double.parseDouble(_item.FldTedadKarton)+Double.parseDouble(_item.FldTedadJoz)))));
+_sumkol = (long) ((Double.parseDouble(_item.FldFeeBadAzTakhfif) > 0 ? Double.parseDouble(_item.FldFeeBadAzTakhfif) * ((Double.parseDouble(_item.FldTedadKol)*Double.parseDouble(_item.FldTedadKarton)+Double.parseDouble(_item.FldTedadJoz))) : Double.parseDouble(_item.FldFee) * ((Double.parseDouble(_item.FldTedadKol)*Double.parseDouble(_item.FldTedadKarton)+Double.parseDouble(_item.FldTedadJoz)))));
  //BA.debugLineNum = 72;BA.debugLine="lbl_Price.Text = NumberFormat2(sumkol,0,0,0,True)";
 _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2((double) (_sumkol),(int) (0),(int) (0),(int) (0),__c.True)));
  //BA.debugLineNum = 74;BA.debugLine="lbltedadjoz.Text = item.FldTedadJoz";

@@ -130,7 +130,7 @@ _lbl_tedad.setText(BA.ObjectToCharSequence(_s.FldTedadKalaDarFaktor));
 _lbl_totalfaktor.setText(BA.ObjectToCharSequence(_s.FldFeeFaktor));
 // takhfif must parse as a number; it is shown rounded to whole units with grouping and the
 // currency unit appended, e.g. "12500.4" becomes "12,500" plus the unit.
-_lbl_thakhfif.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.ParseDouble(_s.takhfif),(int) (0),(int) (0),(int) (0),__c.True)+" "+_mcode._vahedpool));
+_lbl_thakhfif.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_s.takhfif),(int) (0),(int) (0),(int) (0),__c.True)+" "+_mcode._vahedpool));
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);

@@ -114,18 +114,18 @@ _kala = _s;
 _lbl_title.setText(BA.ObjectToCharSequence(_s.FldN_Kala));
 // A discounted price above zero selects the discount layout; zero or negative shows FldFee as the
 // only price.
-if (__c.ParseDouble(_s.FldFeeBadAzTakhfif)>0) { 
-_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.ParseDouble(_s.FldFeeBadAzTakhfif),(int) (0),(int) (0),(int) (0),__c.True)));
-_lbl_fee.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.ParseDouble(_s.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
+if (Double.parseDouble(_s.FldFeeBadAzTakhfif)>0) { 
+_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_s.FldFeeBadAzTakhfif),(int) (0),(int) (0),(int) (0),__c.True)));
+_lbl_fee.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_s.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
 // discount percentage relative to the original price
-long _darsad = (long) (100-(__c.ParseDouble(_s.FldFeeBadAzTakhfif)*100)/(double)__c.ParseDouble(_s.FldFee));
+long _darsad = (long) (100-(Double.parseDouble(_s.FldFeeBadAzTakhfif)*100)/(double)Double.parseDouble(_s.FldFee));
 // The percentage is formatted with at least one integer digit and no decimals, and has % in front
 // of it.
 _lbl_darsad.setText(BA.ObjectToCharSequence("%"+__c.NumberFormat2(_darsad,(int) (0),(int) (1),(int) (0),__c.True)));
 _lbl_fee.setVisible(__c.True);
 _lbl_darsad.setVisible(__c.True);
  }else {
-_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(__c.ParseDouble(_s.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
+_lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_s.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
 _lbl_fee.setVisible(__c.False);
 _lbl_darsad.setVisible(__c.False);
  };

@@ -109,7 +109,7 @@ _listkala.Add(_mcode._listkalatakhfifi.Get(i));
 _listkala = _mcode._listkalatakhfifi;
  };
 // The "more" label counts every discounted item, not only the ones shown in the row.
-_lblmore.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence("بیشتر("+BA.NumberToString(_mcode._listkalatakhfifi.getSize())+")"));
+_lblmore.setText(BA.ObjectToCharSequence("بیشتر("+BA.NumberToString(_mcode._listkalatakhfifi.getSize())+")"));
 anywheresoftware.b4a.keywords.Common.LogImpl("470320151","ListKalaTakhfifi: "+BA.NumberToString(_mcode._listkalatakhfifi.getSize()),anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 // Labels are hidden when there is nothing to show, including when the mcode list is empty.
 if (_listkala.getSize()==0) { 
@@ -156,7 +156,7 @@ return "";
 public String  _show(valvinix.skarlet.valvinix.mcode._adapterlistgroohkala _gk) throws Exception{
 // The group is kept on the list view's tag; only its name is shown here.
 _lv.setTag((Object)(_gk));
-_lbl_title.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(_gk.FldN_S_GroohKala));
+_lbl_title.setText(BA.ObjectToCharSequence(_gk.FldN_S_GroohKala));
 // Rebinds the current items; _listkala itself is not changed by this call.
 _lv.notifyDataSetChanged();
 return "";
