@@ -61,8 +61,8 @@ public act_ticketsend _act_ticketsend = null;
 public dbutils _dbutils = null;
 public firebasemessaging _firebasemessaging = null;
     @Override
-	public void onCreate(Bundle _savedInstanceState) {
-		super.onCreate(_savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         mostCurrent = this;
 		if (processBA == null) {
 			processBA = new BA(this.getApplicationContext(), null, null, "valvinix.skarlet.valvinix", "valvinix.skarlet.valvinix.act_listkaladefault");
@@ -192,8 +192,7 @@ public firebasemessaging _firebasemessaging = null;
 	}
 	 @Override
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // This is the platform's action-bar home item ID.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -244,9 +243,9 @@ public firebasemessaging _firebasemessaging = null;
 			// callback. The key is always reported as consumed.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
 					android.os.Build.VERSION.SDK_INT >= 18) {
-				HandleKeyDelayed hke = new HandleKeyDelayed();
-				hke.kc = keyCode;
-				BA.handler.post(hke);
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
 				return true;
 			}
 			else {
@@ -377,23 +376,18 @@ public firebasemessaging _firebasemessaging = null;
 	public void onRequestPermissionsResult(int requestCode,
         String[] permissions, int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o;
             // A value of 0 is PackageManager.PERMISSION_GRANTED. One event is raised for each
             // permission, in order.
-            if (grantResults[i] == 0)
-                o = new Object[] {permissions[i], true};
-            else
-                o = new Object[] {permissions[i], false};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
     }
-    // process globals are set up by the main module
     public static void initializeProcessGlobals() {
         try {
             // Process globals live in the main module and are reached by reflection. Any failure
             // aborts creation with a RuntimeException.
-            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -440,17 +434,17 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 		mostCurrent._hlv.Show();
 		mostCurrent._pnltop.setColor(mostCurrent._mcode._s.TopPanelBackColor);
 		// rounded search box
-		Radius Radi = new Radius();
-		Radi.Initialize(mostCurrent._pnlsearch.getObject(),processBA);
+		Radius _radius1 = new Radius();
+		_radius1.Initialize(mostCurrent._pnlsearch.getObject(),processBA);
 		// Half the height gives fully round ends. For example, a 40 px panel gets a radius of 20.
-		Radi.setRadius((int) (mostCurrent._pnlsearch.getHeight() / 2.0));
-		Radi.setStrokeColor(mostCurrent._mcode._s.TopPanelBackColor);
-		Radi.setStrokeEnabledColor(mostCurrent._mcode._s.TopPanelBackColor);
-		Radi.setStrokeWidth((int) (3));
-		Radi.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-		Radi.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-		Radi.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-		Radi.Start();
+		_radius1.setRadius((int) (mostCurrent._pnlsearch.getHeight() / 2.0));
+		_radius1.setStrokeColor(mostCurrent._mcode._s.TopPanelBackColor);
+		_radius1.setStrokeEnabledColor(mostCurrent._mcode._s.TopPanelBackColor);
+		_radius1.setStrokeWidth((int) (3));
+		_radius1.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+		_radius1.setBackgroundPressedColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+		_radius1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+		_radius1.Start();
 		 
 		mostCurrent._base = (anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mostCurrent._activity.getObject());
 		mostCurrent._dialog._initialize(mostCurrent.activityBA, mostCurrent._base);
@@ -498,7 +492,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._zx = new ice.zxing.b4aZXingLib();
-mostCurrent._str_sort = " ORDER BY CAST(FldPorForoosh AS int) DESC";
+_str_sort = " ORDER BY CAST(FldPorForoosh AS int) DESC";
 mostCurrent._dialog = new b4xdialog();
 mostCurrent._top = new cls_top_panel();
 mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
@@ -531,7 +525,7 @@ mostCurrent._rec._show_data((mcode._adapterlistkala)(mostCurrent._mcode._listkal
 _view.setHeight(mostCurrent._rec._getheight());
 return "";
 }
-public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _view,int _index) throws Exception{
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _view,int _viewtype) throws Exception{
 mostCurrent._rec = new cls_reclistkaladefault();
 mostCurrent._rec._initialize(mostCurrent.activityBA,act_listkaladefault.getObject());
 _view.AddView((android.view.View)(mostCurrent._rec._getpanel().getObject()), (int) (0), (int) (0), mostCurrent._rec._getwidth(), mostCurrent._rec._getheight());
@@ -708,8 +702,8 @@ _adpt.FldN_Vahed_Kol = _cursor.GetString("fldN_Vahed_Kol");
 _adpt.FldN_Vahed = _cursor.GetString("fldN_Vahed");
 // The stored values are text. They are parsed as double and then truncated to int, so "12.7" gives
 // 12. A non-numeric value throws and aborts the whole load.
-_adpt.FldMande = (int) ((double)(Double.parseDouble(_cursor.GetString("fldMande"))));
-_adpt.FldTedadKarton = (int) ((double)(Double.parseDouble(_cursor.GetString("fldTedadKarton"))));
+_adpt.FldMande = (int)(Double.parseDouble(_cursor.GetString("fldMande")));
+_adpt.FldTedadKarton = (int)(Double.parseDouble(_cursor.GetString("fldTedadKarton")));
  // the price column depends on the configured fee type
  switch (BA.switchObjectToInt(mostCurrent._mcode._feetip,"0","1","2","3","4","5","6","7","8","9","10")) {
 case 0:
@@ -778,7 +772,7 @@ _adpt.Takhfif5 = _cursor.GetString("takhfif5");
 _adpt.Esh_C_Kala = _cursor.GetString("fldEsh_C_Kala");
 _adpt.Esh_N_Kala = _cursor.GetString("fldEsh_N_Kala");
 _adpt.FldFeeCall = _cursor.GetString("fldFeeCall");
-_adpt.FldPorForoosh = (int) ((double)(Double.parseDouble(_cursor.GetString("fldPorForoosh"))));
+_adpt.FldPorForoosh = (int)(Double.parseDouble(_cursor.GetString("fldPorForoosh")));
  // items out of stock are hidden only when selling beyond stock is off and hiding is enabled
 if (mostCurrent._mcode._forooshbishazmojoodi.equals(BA.NumberToString(0))) { 
 if (mostCurrent._mcode._whidebmande) { 
@@ -809,7 +803,7 @@ public static String  _refresh() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
-public static String  _search_sw(boolean _refresh) throws Exception{
+public static String  _search_sw(boolean _formload) throws Exception{
 String _search = "";
 // Every query shows only rows with fldShow 'true'. The discount switch replaces this base string
 // rather than appending to it, so it must be tested first.
@@ -877,9 +871,6 @@ return "";
 }
 public static String  _swmojod_checkedchange(boolean _checked) throws Exception{
 if (_checked==anywheresoftware.b4a.keywords.Common.True) { 
-// Keeps the stock bookkeeping consistent. Each quantity dialog returns the previously reserved
-// amount to FldMande before taking the new one, so re-entering a value replaces the old
-// reservation instead of adding to it.
 mostCurrent._txtmojod.setTextColor(mostCurrent._mcode._s.TopPanelBackColor);
 }else {
 mostCurrent._txtmojod.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
@@ -1330,14 +1321,14 @@ if (true) break;
 }
 public static String  _tmr_tick() throws Exception{
 // The timer is stopped first so that the search does not repeat every 1500 ms.
-mostCurrent._tmr.setEnabled(false);
+_tmr.setEnabled(false);
 _search_sw(true);
 return "";
 }
 public static String  _txtsearch_textchanged(String _old,String _new) throws Exception{
 // restart the delay so the search runs once typing pauses
-mostCurrent._tmr.setEnabled(false);
-mostCurrent._tmr.setEnabled(true);
+_tmr.setEnabled(false);
+_tmr.setEnabled(true);
 return "";
 }
 }

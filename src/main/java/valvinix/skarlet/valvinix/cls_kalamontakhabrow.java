@@ -51,10 +51,6 @@ public valvinix.skarlet.valvinix.act_rizfactorshow _act_rizfactorshow = null;
 public valvinix.skarlet.valvinix.act_selpayment _act_selpayment = null;
 public valvinix.skarlet.valvinix.act_dastebandi _act_dastebandi = null;
 public valvinix.skarlet.valvinix.act_listkaladefault _act_listkaladefault = null;
-/**
- * The row view class is kept in the tag so onBindViewHolder can reuse it instead of rebuilding the
- * layout.
- */
 public valvinix.skarlet.valvinix.act_listkalamontakhab _act_listkalamontakhab = null;
 public valvinix.skarlet.valvinix.act_listkalastakhfifdar _act_listkalastakhfifdar = null;
 public valvinix.skarlet.valvinix.act_mysefaresh _act_mysefaresh = null;

@@ -242,21 +242,21 @@ _mcode._saveupdate(ba,"Update TblSabad Set FldTozihat = '"+__c.SmartStringFormat
 return "";
 }
 private static HashMap<String, Method> htSubs;
-private void innerInitialize(BA ba) throws Exception {
+private void innerInitialize(BA _ba) throws Exception {
     // A BA is built only once per instance. The sub lookup table is loaded on first use and then
     // shared by all instances through the static field.
-    if (this.ba == null) {
-        this.ba = new BA(ba, this, htSubs, "valvinix.skarlet.valvinix.cls_recsabadkhariditem");
+    if (ba == null) {
+        ba = new BA(_ba, this, htSubs, "valvinix.skarlet.valvinix.cls_recsabadkhariditem");
         if (htSubs == null) {
-            this.ba.loadHtSubs(this.getClass());
-            htSubs = this.ba.htSubs;
+            ba.loadHtSubs(this.getClass());
+            htSubs = ba.htSubs;
         }
         
     }
-    if (BA.isShellModeRuntimeCheck(this.ba)) {
+    if (BA.isShellModeRuntimeCheck(ba)) {
         this.getClass().getMethod("_class_globals", cls_recsabadkhariditem.class).invoke(this,new Object[] {null});
     }
     else
-        this.ba.raiseEvent2(null, true, "class_globals", false);
+        ba.raiseEvent2(null, true, "class_globals", false);
 }
 }

@@ -54,19 +54,19 @@ public class cls_recshowmaingroupitem extends B4AClass.ImplB4AClass implements B
 	public act_ticketsend _act_ticketsend;
 	public dbutils _dbutils;
 	public firebasemessaging _firebasemessaging;
-	private void innerInitialize(BA ba) throws Exception {
-		if (this.ba == null) {
-			this.ba = new BA(ba, this, htSubs, "valvinix.skarlet.valvinix.cls_recshowmaingroupitem");
+	private void innerInitialize(BA _ba) throws Exception {
+		if (ba == null) {
+			ba = new BA(_ba, this, htSubs, "valvinix.skarlet.valvinix.cls_recshowmaingroupitem");
 			if (htSubs == null) {
-				this.ba.loadHtSubs(this.getClass());
-				htSubs = this.ba.htSubs;
+				ba.loadHtSubs(this.getClass());
+				htSubs = ba.htSubs;
 			}
 		}
-		if (BA.isShellModeRuntimeCheck(this.ba)) {
+		if (BA.isShellModeRuntimeCheck(ba)) {
 			this.getClass().getMethod("_class_globals", cls_recshowmaingroupitem.class).invoke(this,new Object[] {null});
 		}
 		else
-			this.ba.raiseEvent2(null, true, "class_globals", false);
+			ba.raiseEvent2(null, true, "class_globals", false);
 	}
 	@Override
 	public Object callSub(String sub, Object sender, Object[] args) throws Exception {

@@ -329,9 +329,9 @@ if ((_title).equals("") == false) {
 // Growing the top panel must happen before the strip and body are moved, since both are placed
 // from the new height.
 _pnl_top.setHeight((int) (_pnl_top.getHeight()+_lbl_title.getHeight()));
-_toppnlradian.setTop((int) (_pnl_top.getHeight()-_lbl_title.getHeight()));
 // The rounded strip is placed where the title row begins, so it sits directly above the title
 // after the panel has grown.
+_toppnlradian.setTop((int) (_pnl_top.getHeight()-_lbl_title.getHeight()));
 _pnl_body1.setTop(_pnl_top.getHeight());
 // Body height is the full screen height minus top and bottom panels, e.g. 800 px screen, 120 px
 // top, 60 px bottom gives a 620 px body.
