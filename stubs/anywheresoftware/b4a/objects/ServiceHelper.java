@@ -10,10 +10,7 @@ import android.content.Intent;
 import anywheresoftware.b4a.BA;
 
 public class ServiceHelper {
-	public final Service service;
-
 	public ServiceHelper(Service service) {
-		this.service = service;
 	}
 
 	public static void init() {

@@ -62,11 +62,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			});
 	}
 
-	public int getLeft() {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		return lp instanceof AbsoluteLayout.LayoutParams ? ((AbsoluteLayout.LayoutParams) lp).x : getObject().getLeft();
-	}
-
 	public int getTop() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		return lp instanceof AbsoluteLayout.LayoutParams ? ((AbsoluteLayout.LayoutParams) lp).y : getObject().getTop();

@@ -19,7 +19,6 @@ public class b4xdialog {
     public String _title = "";
     /** The dialog's content panel; the AlertDialog places it, so setTop leaves it where it is. */
     public B4XViewWrapper _base;
-    public AlertDialog _dialog;
     private BA ba;
 
     public String _initialize(BA ba, B4XViewWrapper parent) {
@@ -41,7 +40,7 @@ public class b4xdialog {
         if (yes.length() > 0) b.setPositiveButton(yes, answer);
         if (no.length() > 0) b.setNegativeButton(no, answer);
         if (cancel.length() > 0) b.setNeutralButton(cancel, answer);
-        _dialog = b.show();
+        b.show();
         return rs;
     }
 
