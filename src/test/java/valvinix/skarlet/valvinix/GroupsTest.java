@@ -31,7 +31,7 @@ public class GroupsTest {
 	}
 
 	private static Activity groupsButton(App app) {
-		((View) act_home.mostCurrent._top._button5.getObject()).performClick();
+		act_home.mostCurrent._top._button5.getObject().performClick();
 		return app.follow();
 	}
 

@@ -65,9 +65,9 @@ public class HomeTest {
 			card(h._montakhab._lv, 0).performClick();
 			assertSame(act_showkala.class, started());
 			assertEquals(BY_SALES[0], act_showkala._item.FldN_Kala);
-			((View) h._takhfifat._lblmore.getObject()).performClick();
+			h._takhfifat._lblmore.getObject().performClick();
 			assertSame(act_listkalastakhfifdar.class, started());
-			((View) h._montakhab._lblmore.getObject()).performClick();
+			h._montakhab._lblmore.getObject().performClick();
 			assertSame(act_listkalamontakhab.class, started());
 		}
 	}

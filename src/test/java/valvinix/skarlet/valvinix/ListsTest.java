@@ -7,7 +7,6 @@ import static valvinix.skarlet.valvinix.App.click;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ public class ListsTest {
 	}
 
 	private static String title(cls_reclistkaladefault r) {
-		return ((TextView) r._lbl_title.getObject()).getText().toString();
+		return r._lbl_title.getText();
 	}
 
 

@@ -3,7 +3,6 @@ package valvinix.skarlet.valvinix;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +40,17 @@ public class NotifTicketTest {
 			mcode._load_setting(main.processBA);
 			Activity notif = app.start(act_notif.class);
 			App.until(() -> shown(notif).contains("ساعات کاری"), 10000);
-			((View) act_notif.mostCurrent._top._button4.getObject()).performClick();
+			act_notif.mostCurrent._top._button4.getObject().performClick();
 			Activity list = app.follow();
 			assertTrue(list instanceof act_ticketlist);
 			// the shopper waits for the list: a reply after leaving would bring it back to the front
 			App.settle();
-			((View) act_ticketlist.mostCurrent._btnnew.getObject()).performClick();
+			act_ticketlist.mostCurrent._btnnew.getObject().performClick();
 			Activity send = app.follow();
 			act_ticketsend.mostCurrent._txtonvan.setText("تاخیر در ارسال");
 			act_ticketsend.mostCurrent._swfori.setChecked(true);
 			act_ticketsend.mostCurrent._txttozihat.setText("سفارش من هنوز نرسیده است");
-			((View) act_ticketsend.mostCurrent._btnsend.getObject()).performClick();
+			act_ticketsend.mostCurrent._btnsend.getObject().performClick();
 			App.until(send::isFinishing, 10000);
 			app.back();
 			App.until(() -> shown(list).contains("سفارش من هنوز نرسیده است"), 10000);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import anywheresoftware.b4a.objects.collections.List;
@@ -73,7 +72,7 @@ public class OrdersTest {
 	}
 
 	private static void click(anywheresoftware.b4a.objects.ViewWrapper<?> v) {
-		((View) v.getObject()).performClick();
+		v.getObject().performClick();
 	}
 
 	@Test
@@ -90,7 +89,7 @@ public class OrdersTest {
 			assertTrue(rows, rows.indexOf("1002") < rows.indexOf("1001"));
 			assertTrue(rows, rows.contains("170000") && rows.contains("55000") && rows.contains("7,000 تومان"));
 
-			click(((cls_rectakhfifat) ((View) list(orders).getChildAt(1)).getTag())._pnl_bk);
+			click(((cls_rectakhfifat) list(orders).getChildAt(1).getTag())._pnl_bk);
 			Activity lines = app.follow();
 			assertEquals("1001", act_rizfactorshow._shomarefaktor);
 			String shown = shown(lines, 2);

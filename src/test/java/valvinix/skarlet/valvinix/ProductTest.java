@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class ProductTest {
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			cls_recsearchitem row = (cls_recsearchitem) rows.getChildAt(i).getTag();
 			if (row._kala.FldC_Kala.equals(code))
-				((View) row._pnl_bk.getObject()).performClick();
+				row._pnl_bk.getObject().performClick();
 		}
 		Activity page = app.follow();
 		App.until(() -> act_showkala.mostCurrent != null && act_showkala.mostCurrent._lblcomments.getText().length() > 0, 10000);
@@ -58,7 +57,7 @@ public class ProductTest {
 			page._txtname.setText("رضا");
 			page._txtcomment.setText("تازه و خوش طعم");
 			page._txtrate.setText("4");
-			((View) page._btnsend.getObject()).performClick();
+			page._btnsend.getObject().performClick();
 			App.until(() -> page._lblcomments.getText().contains("تازه و خوش طعم"), 10000);
 			assertTrue(page._lblcomments.getText().contains("رضا"));
 			assertTrue(page._lblcomments.getText().contains("امتیاز 4"));

@@ -67,7 +67,7 @@ public class RegisterTest {
 			assertEquals("0", App.one("Select FldV_Hesab From TblSetting"));
 			// the side menu no longer offers the sign-up
 			app.start(act_search.class);
-			assertEquals(View.GONE, ((View) act_search.mostCurrent._top._submenu1._lblregister.getObject()).getVisibility());
+			assertEquals(View.GONE, act_search.mostCurrent._top._submenu1._lblregister.getObject().getVisibility());
 		}
 	}
 

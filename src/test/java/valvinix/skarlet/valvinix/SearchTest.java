@@ -8,7 +8,6 @@ import static valvinix.skarlet.valvinix.App.answer;
 import static valvinix.skarlet.valvinix.App.click;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,10 +47,10 @@ public class SearchTest {
 		return app;
 	}
 
-	private static void kala(String code, String acode, String name, String fee, String bad, String mande, String karton, String max, String eshan) {
+	private static void kala(String code, String acode, String name, String fee, String feeBadAzTakhfif, String mande, String karton, String max, String eshan) {
 		mcode._sql1.ExecNonQuery("Insert Into TblKala (fldC_Kala, fldACode_C, fldN_Kala, fldN_Vahed, fldN_Vahed_Kol, fldFee, fldFeeBadAzTakhfif, fldFeeCall, fldTozihat, fldMande, "
 				+ "fldTedadKarton, fldShow, fldLink, fldMin, fldMax, eshan, fldEsh_C_Kala, fldEsh_N_Kala, fldPorForoosh) Values ('" + code + "', '" + acode + "', '" + name + "', 'عدد', 'کارتن', '"
-				+ fee + "', '" + bad + "', '0', '', '" + mande + "', '" + karton + "', 'true', '', '0', '" + max + "', '" + eshan + "', '', 'x', '0')");
+				+ fee + "', '" + feeBadAzTakhfif + "', '0', '', '" + mande + "', '" + karton + "', 'true', '', '0', '" + max + "', '" + eshan + "', '', 'x', '0')");
 	}
 
 	private static ArrayList<cls_recsearchitem> rows() {
@@ -76,7 +75,7 @@ public class SearchTest {
 
 
 	private static void search(String s) {
-		((EditText) act_search.mostCurrent._txtsearch.getObject()).setText(s);
+		act_search.mostCurrent._txtsearch.setText(s);
 		App.idle(1600);
 	}
 
@@ -277,7 +276,7 @@ public class SearchTest {
 			assertEquals("چای سیاه", text(row._lbl_title.getObject()));
 			assertEquals(0, Double.parseDouble(row._lbltedadjoz.getText()), 0);
 			assertEquals(View.VISIBLE, row._lbl_price.getObject().getVisibility());
-			assertTrue(((View) row._btnupjoz.getObject()).isEnabled());
+			assertTrue(row._btnupjoz.getObject().isEnabled());
 		}
 	}
 }
